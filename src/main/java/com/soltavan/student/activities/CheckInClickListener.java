@@ -1,0 +1,32 @@
+package com.soltavan.student.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class CheckInClickListener implements View.OnClickListener {
+    final CheckInActivity activity;
+
+    CheckInClickListener(CheckInActivity checkinactivity) {
+        activity = checkinactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Three views share this listener, told apart by identity: the check-in layout closes the
+        // screen, the account layout opens for a result, and the button opens the detail list.
+        if (view == activity.checkInLayout)
+            activity.finish();
+        else
+         
+        { if (view == activity.accountLayout) {
+            Intent intent = new Intent(activity, WeChatActivity.class);
+            intent.putExtra("account", activity.accountName);
+            // Request code 1; the current account name goes along as the "account" extra.
+            activity.startActivityForResult(intent, 1);
+        }
+        else if (view == activity.checkInButton) { 
+        	activity.startActivity(new Intent(activity, CheckInDetail.class)); 
+        }
+       
+        }}
+}

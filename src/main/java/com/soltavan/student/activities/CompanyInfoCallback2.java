@@ -1,0 +1,41 @@
+package com.soltavan.student.activities;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.util.List;
+
+import org.apache.http.cookie.Cookie;
+
+import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.util.JsonParser;
+
+class CompanyInfoCallback2 implements LoginCallback {
+
+    final EvaluationActivity activity;
+
+    CompanyInfoCallback2(EvaluationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        Log.e("EvaluationActivity","get company info response = "+response);
+        if (response.length()>10) {
+            JsonParser jp = new JsonParser(response);
+            Message message = activity.handler.obtainMessage(1, jp.getCompanyInfo());
+            activity.handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void onCookiesReceived(List<Cookie> cookies) {
+
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package com.soltavan.student.activities;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.soltavan.student.R;
+import com.soltavan.student.model.ContactInfo;
+
+class CompanyInfoHandler extends Handler {
+	 
+	final CompanyInfoActivity activity;
+	
+	CompanyInfoHandler(CompanyInfoActivity context) {
+		activity = context;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+
+		switch (msg.what) {
+
+		case -1:
+			activity.titleView.setText("获取信息失败");
+			activity.titleView.setVisibility(View.VISIBLE);
+			break;
+
+		case 1:
+			activity.titleView.setVisibility(View.GONE);
+			activity.company = (ContactInfo) msg.obj;
+			activity.nameView.setText(activity.company.getAvatarUrl());
+			activity.sizeView.setText(activity.company.getEmail());
+			if (activity.company.isOnline() == true) {
+				activity.logoView.setBackgroundResource(R.drawable.blue);
+				activity.addressView.setTextColor(activity.getResources().getColor(R.color.iw_info_button_text));
+				activity.addressView.setText("已认证");
+			}
+			else {
+				activity.logoView.setBackgroundResource(R.drawable.gray);
+				activity.addressView.setTextColor(activity.getResources().getColor(R.color.black_34));
+				activity.addressView.setText("未认证");
+			}
+			activity.industryView.setText(activity.company.getRegion());
+			activity.ratingBar.setNumStars(activity.company.getLevel());
+			break;
+
+		case 107:
+			Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();
+			break;
+			
+		case 11:
+			Toast.makeText(activity, "收藏成功", Toast.LENGTH_LONG).show();
+			activity.collectButton.setEnabled(false);
+			break;
+			
+		case 12:
+			Toast.makeText(activity, "收藏失败", Toast.LENGTH_LONG).show();
+			break;
+			
+		case 13:
+			activity.collectButton.setEnabled(false);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+}

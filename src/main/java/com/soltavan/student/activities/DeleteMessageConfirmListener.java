@@ -1,0 +1,33 @@
+package com.soltavan.student.activities;
+
+import android.content.DialogInterface;
+
+import com.soltavan.student.model.ChatListData;
+
+class DeleteMessageConfirmListener implements
+		DialogInterface.OnClickListener {
+	final ChatItemLongClickListener parent;
+	final int position;
+
+	DeleteMessageConfirmListener(ChatItemLongClickListener listener,
+			int position) {
+		parent = listener;
+		this.position = position;
+	}
+
+	/**
+	 * Database records are deleted by the entry's time and content before the row is removed,
+	 * while position still indexes it. If the list changes while the dialog is open, position can
+	 * shift.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		parent.activity.database.deleteRecord(parent.activity.currentUser,
+				((ChatListData) parent.activity.chatUsers.get(position)).getTime());
+		parent.activity.database.deleteMessage(((ChatListData) parent.activity.chatUsers.get(position))
+				.getTime(),
+				((ChatListData) parent.activity.chatUsers.get(position)).getContent());
+		parent.activity.chatUsers.remove(position);
+		parent.activity.chatAdapter.notifyDataSetChanged();
+		dialog.dismiss();
+	}
+}

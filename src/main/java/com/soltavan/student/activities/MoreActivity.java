@@ -1,0 +1,76 @@
+package com.soltavan.student.activities;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import com.soltavan.student.R;
+import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.net.HttpUtil;
+import com.soltavan.student.view.LoadingDialog;
+
+public class MoreActivity extends BaseActivity {
+    RelativeLayout updateLayout;
+
+    LinearLayout shareLayout;
+
+    LinearLayout feedbackLayout;
+
+    String versionName;
+    String updateUrl;
+    LoadingDialog loadingDialog;
+    android.support.v4.g.a_2<String, String> params = new android.support.v4.g.a_2<String, String>();
+    private View.OnClickListener clickListener = new MoreClickListener(this);
+    LoginCallback updateCallback = new MoreVersionCallback(this);
+    Handler handler = new MoreVersionHandler(this);
+
+    /**检测版本*/
+    final void checkUpdate(final String VERSION_CODE) {
+        loadingDialog.show();
+        List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+        params.add(new BasicNameValuePair("id", VERSION_CODE));
+        params.add(new BasicNameValuePair("app_id", String
+                .valueOf(1)));
+        HttpUtil.post("http://agent.example/index.php/Admin/Common/checkversion", params, updateCallback);
+    }
+
+    private void initViews() {
+        updateLayout = (RelativeLayout) findViewById(R.id.update_layout_more);
+        shareLayout = (LinearLayout) findViewById(R.id.share_layout_more);
+        feedbackLayout = (LinearLayout) findViewById(R.id.feedback_layout_more);
+        updateLayout.setOnClickListener(clickListener);
+        shareLayout.setOnClickListener(clickListener);
+        feedbackLayout.setOnClickListener(clickListener);
+    }
+
+    /**
+     * 得到当前版本名称
+     */
+    final String getVersionName() {
+        String versionName = null;
+        try {
+            versionName = getApplication().getPackageManager()
+                    .getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return versionName;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more);
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setMessage("检测中");
+        initViews();
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.soltavan.student.activities;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.g.a_2;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.soltavan.student.view.DialogBuilder;
+
+class MoreVersionHandler extends Handler {
+	
+	final MoreActivity activity;
+	
+	MoreVersionHandler(MoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 100:
+			// Every handled code hides the loading dialog.
+			activity.loadingDialog.hideLoading();
+			activity.params = (a_2) msg.obj;
+			// versionName takes the versionUrl entry and updateUrl the versionId entry.
+			// VersionUpdateConfirmListener forwards them under updateURL and versionId, so keep
+			// this pairing.
+			activity.versionName = (String) activity.params.get("versionUrl");
+			Log.e("更新地址：", activity.versionName + " ");
+			activity.updateUrl = (String) activity.params.get("versionId");
+			DialogBuilder dialogBuilder = new DialogBuilder(activity);
+			dialogBuilder.setMessage("发现新版本，建议立即更新使用");
+			// The confirm label and the update listener sit on the negative button; cancel is on
+			// the positive one.
+			dialogBuilder.setNegativeButton("确定", new VersionUpdateConfirmListener(this));
+			dialogBuilder.setPositiveButton("取消", new VersionUpdateCancelListener(this));
+			dialogBuilder.create().show();
+			break;
+
+		case 101:
+			activity.loadingDialog.hideLoading();
+			Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
+			break;
+
+		case 107:
+			activity.loadingDialog.hideLoading();
+			Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+}

@@ -1,0 +1,71 @@
+package com.soltavan.student.activities;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.soltavan.student.model.ProfileInfo;
+import com.soltavan.student.service.ImageLoader;
+
+class PersonalResumeHandler extends Handler {
+    PersonalResumeHandler(PersonalResumeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void handleMessage(android.os.Message msg) {
+        switch (msg.what) {
+        case 100:
+            activity.loadingDialog.dismiss();
+            ProfileInfo profile = (ProfileInfo) msg.obj;
+            activity.resume = profile;
+            if (profile.getAccount().equals("") || profile.getAccount().equals("新用户"))
+                Toast.makeText(activity, "请完善个人简历", 0).show();
+            ImageLoader.display(activity, profile.getAvatarPath(), activity.avatarView);
+            activity.ageView.setText(profile.getSessionKey());
+            activity.nameView.setText(profile.getAccount());
+            if (profile.getStatus() == 0)
+                activity.schoolView.setText("\u7537");
+            else if (profile.getStatus() == 1)
+                activity.schoolView.setText("\u5973");
+            activity.majorView.setText(profile.getStudentNumber());
+            activity.gradeView.setText(profile.getRealName() + profile.getDepartment() + profile.getMajor());
+            activity.cityView.setText(profile.getClassTitle());
+            activity.addressView.setText(profile.getMobile());
+            activity.hobbyView.setText(profile.getEmail());
+            activity.jobView.setText(profile.getAddress());
+            activity.salaryView.setText(profile.getGender());
+            activity.birthdayView.setText(profile.getBirthday());
+            activity.genderView.setText(profile.getPoliticalStatus());
+            activity.phoneView.setText(profile.getHometown());
+            activity.emailView.setText(profile.getEthnicity());
+            if (activity.userId.equals(activity.userPrefs.getRemPassword())) {
+                activity.userPrefs.setUserChattingName(profile.getStatus() + "");
+                activity.userPrefs.setRemPassword(profile.getAccount());
+            }
+            // contact details of other users are shown masked
+            if (!activity.userId.equals(activity.userPrefs.getRemPassword())) {
+                activity.addressView.setText(activity.maskPhone(profile.getMobile(), ""));
+                activity.hobbyView.setText(activity.maskPhone(profile.getEmail(), ""));
+                activity.jobView.setText(activity.maskPhone(profile.getAddress(), "@"));
+            }
+            activity.setResult(1001);
+            break;
+
+        case 107:
+            activity.loadingDialog.dismiss();
+            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
+            break;
+
+        case 101:
+            activity.loadingDialog.dismiss();
+            Toast.makeText(activity, "\u83B7\u53D6\u7B80\u5386\u5931\u8D25", 0).show();
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    final PersonalResumeActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.soltavan.student.activities;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+class RealNameDateSetListener implements android.app.DatePickerDialog.OnDateSetListener {
+    RealNameDateSetListener(RealNameAuthenticationActivity activity, Calendar calendar, TextView dateField) {
+        super();
+        this.activity = activity;
+        this.calendar = calendar;
+        this.dateField = dateField;
+    }
+
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        calendar.set(1, year);
+        calendar.set(2, monthOfYear);
+        calendar.set(5, dayOfMonth);
+        String month = (monthOfYear + 1) >= 10 ? "" + (monthOfYear + 1) : "0" + (monthOfYear + 1);
+        String day = dayOfMonth >= 10 ? "" + dayOfMonth : "0" + dayOfMonth;
+        String date = year + "-" + month + "-" + day;
+        dateField.setText(date);
+    }
+
+    final RealNameAuthenticationActivity activity;
+    final Calendar calendar;
+    final TextView dateField;
+}

@@ -1,0 +1,77 @@
+package com.soltavan.student.activities;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.soltavan.student.service.ImageLoader;
+
+class RealNameHandler extends Handler {
+    RealNameHandler(RealNameAuthenticationActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void handleMessage(android.os.Message msg) {
+        switch (msg.what) {
+        case 107:
+            activity.loadingDialog.dismiss();
+            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
+            break;
+
+        case 0:
+            activity.loadingDialog.dismiss();
+            Toast.makeText(activity, "\u4E0A\u4F20\u4FE1\u606F\u5931\u8D25", 0).show();
+            break;
+
+        case 1:
+            activity.loadingDialog.dismiss();
+            Toast.makeText(activity, "\u5DF2\u4E0A\u4F20\u4FE1\u606F", 0).show();
+            break;
+
+        case 2001:
+            activity.loadingDialog.dismiss();
+            activity.params = (android.support.v4.g.a_2) msg.obj;
+            activity.nameEdit.setText((CharSequence) activity.params.get("studentName"));
+            activity.chooseText.setText((CharSequence) activity.params.get("enrollment_date"));
+            activity.addressEdit.setText((CharSequence) activity.params.get("studentPhone"));
+            activity.idCardEdit.setText((CharSequence) activity.params.get("studentIdNumber"));
+            ImageLoader.display(activity, (String) activity.params.get("studentIdPhoto"), activity.photoView);
+            break;
+
+        case 2002:
+            activity.loadingDialog.dismiss();
+            break;
+
+        case 1200:
+            Toast.makeText(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", 0).show();
+            activity.countdownSeconds = 60;
+            activity.dateText.setEnabled(false);
+            activity.startCountdown();
+            break;
+
+        // one countdown tick per second until the code may be requested again
+        case 1202:
+            activity.countdownSeconds = activity.countdownSeconds - 1;
+            if (activity.countdownSeconds > 0) {
+                activity.dateText.setText((new StringBuilder()).append("\u91CD\u65B0\u53D1\u9001(").append(
+                        activity.countdownSeconds).append(")").toString());
+            } else {
+                activity.stopCountdown();
+                activity.dateText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+                activity.dateText.setEnabled(true);
+            }
+            break;
+
+        case 1201:
+            activity.stopCountdown();
+            Toast.makeText(activity, "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", 0).show();
+            activity.dateText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+            activity.dateText.setEnabled(true);
+            activity.countdownSeconds = 60;
+            break;
+        }
+    }
+
+    final RealNameAuthenticationActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.soltavan.student.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.soltavan.student.model.PhotoItem;
+
+class TucaoItemClickListener implements AdapterView.OnItemClickListener {
+	final TucaoActivity activity;
+	TucaoItemClickListener(TucaoActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		// ListView头部无法点击，所以减1
+		PhotoItem photoItem = activity.comments.get(position - 1);
+		// 吐槽ID
+		String tucaoId = photoItem.getName();
+		Intent intent = new Intent(activity, TucaoDatile.class);
+		intent.putExtra("tucaoid", photoItem.getName());
+		intent.putExtra("id", photoItem.getName());
+		intent.putExtra("map", photoItem.getTitle());
+		intent.putExtra("str", photoItem.getTags());
+		intent.putExtra("zhan", "" + photoItem.getPageCount());
+		intent.putExtra("pingCount", photoItem.getSummary());
+		activity.startActivityForResult(intent, 115);
+	}
+}

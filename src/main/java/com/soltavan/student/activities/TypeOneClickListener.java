@@ -1,0 +1,20 @@
+package com.soltavan.student.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class TypeOneClickListener implements View.OnClickListener {
+
+    final HomePageActivity activity;
+
+    TypeOneClickListener(HomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, HomeTypeActivity.class);
+        intent.putExtra("part_time_type", 1);
+        activity.startActivity(intent);
+    }
+}

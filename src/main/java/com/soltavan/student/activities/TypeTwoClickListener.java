@@ -1,0 +1,20 @@
+package com.soltavan.student.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class TypeTwoClickListener implements View.OnClickListener {
+
+    final HomePageActivity activity;
+
+    TypeTwoClickListener(HomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, HomeTypeActivity.class);
+        intent.putExtra("part_time_type", 2);
+        activity.startActivity(intent);
+    }
+}

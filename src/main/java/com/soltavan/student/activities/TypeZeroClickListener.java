@@ -1,0 +1,20 @@
+package com.soltavan.student.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class TypeZeroClickListener implements View.OnClickListener {
+
+    final HomePageActivity activity;
+
+    TypeZeroClickListener(HomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, HomeTypeActivity.class);
+        intent.putExtra("part_time_type", 0);
+        activity.startActivity(intent);
+    }
+}

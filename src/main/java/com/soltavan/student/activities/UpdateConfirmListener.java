@@ -1,0 +1,29 @@
+package com.soltavan.student.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.soltavan.student.service.UpdateService;
+
+/**
+ * Starts UpdateService with the URL and version id stored by UpdateHandler case 100.
+ */
+class UpdateConfirmListener implements DialogInterface.OnClickListener {
+
+    final UpdateHandler handler;
+
+    UpdateConfirmListener(UpdateHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        //获取更新地址，后台进行更新
+        Intent wallpaperIntent = new Intent(handler.activity, UpdateService.class);
+        // Both values are set only in UpdateHandler case 100, which shows this dialog.
+        wallpaperIntent.putExtra("updateURL", handler.activity.cityName);
+        wallpaperIntent.putExtra("versionId", handler.activity.userId);
+        handler.activity.startService(wallpaperIntent);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package com.soltavan.student.activities;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.g.a_2;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.soltavan.student.util.SettingsStore;
+import com.soltavan.student.view.DialogBuilder;
+
+/**
+ * Shows the update prompt for version results: 100 has version info, 107 is a timeout. Any other
+ * code, including 101, does nothing.
+ */
+class UpdateHandler extends Handler {
+
+    final MainActivity activity;
+
+    UpdateHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 100:
+                // msg.obj must carry versionUrl and versionId. They are kept in cityName and
+                // userId, which UpdateConfirmListener reads back.
+                activity.paramMap = (a_2) msg.obj;
+                activity.cityName = (String) activity.paramMap.get("versionUrl");
+                SettingsStore settingsStore = new SettingsStore(activity, "preference_setting");
+                settingsStore.setAppUrl(activity.cityName);
+                //在设置文件里创建相应的url键值对
+                Log.e("更新地址：", activity.cityName + " ");
+                activity.userId = (String) activity.paramMap.get("versionId");
+                DialogBuilder updateDialog = new DialogBuilder(activity);
+                updateDialog.setMessage("发现新版本，建议立即更新使用");
+                //设置相应的信息
+                updateDialog.setNegativeButton("确定", new UpdateConfirmListener(this));
+                updateDialog.setPositiveButton("取消", new UpdateCancelListener(this));
+                updateDialog.create().show();
+                break;
+            case 107:
+                Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                break;
+        }
+    }
+}

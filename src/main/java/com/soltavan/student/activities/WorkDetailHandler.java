@@ -1,0 +1,221 @@
+package com.soltavan.student.activities;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import com.soltavan.student.R;
+import com.soltavan.student.model.UserProfile;
+import com.soltavan.student.util.HeadImageSelector;
+import com.soltavan.student.view.DialogBuilder;
+
+import java.util.List;
+
+/**
+ * Applies results posted by the detail screen's background work to its views on this handler's
+ * thread. message.what selects the outcome.
+ */
+class WorkDetailHandler extends Handler {
+	final WorkDatailActivity activity;
+
+	WorkDetailHandler(WorkDatailActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		// Case 1 carries the loaded job as a UserProfile in obj and fills every field of the page.
+		case 1: {
+			activity.loadingHelper.hide();
+			activity.titleView.setVisibility(View.GONE);
+			UserProfile job = (UserProfile) message.obj;
+			activity.companyId = job.getRank();
+			Log.e("WorkDetailActivity", "company_id = " + activity.companyId);
+			activity.showContactedPeople(job.getFriends());
+
+			// phoneNumber is compared with the empty string below, so it must not be null here.
+			activity.phoneNumber = job.getAddress();
+
+			activity.jobNameView.setText(job.getRealName());
+			activity.wageView
+					.setText(job.getClassName() + job.getStudentNo());
+			// Remaining places are getGrade() minus getLevel(), floored at zero. For example,
+			// grade 10 and level 12 show 0/10.
+			int placeCount = job.getGrade() - job.getLevel();
+			placeCount = placeCount < 0 ? 0 : placeCount;
+			activity.placeView.setText("剩余人数：" + placeCount + "/"
+					+ job.getGrade());
+			activity.workTimeView.setText(job.getSchool());
+			activity.infoView.setText(job.getHobby());
+
+			if (job.getFriendCount() == 2) {
+				activity.logoView.setVisibility(View.VISIBLE);
+				activity.logoView.setImageResource(R.drawable.partjob_collage);
+			} else {
+				activity.logoView.setVisibility(View.GONE);
+			}
+			// 性别要求
+			if (job.getGold() == 0) {
+				activity.postDateView.setText("男女不限");
+			} else {
+				// Any gold value other than 0 or 1 falls through to the last text.
+				if (job.getGold() == 1) {
+					activity.postDateView.setText("男性");
+				} else {
+					activity.postDateView.setText("女性");
+				}
+			}
+
+			activity.addressView.setText(job.getBirthday());
+			activity.typeView.setText(job.getMajor());
+			activity.dateView.setText(job.getEmail());
+			activity.phoneView.setText(activity
+					.formatAddress(job.getAddress()));
+			activity.descriptionView.setText(job.getUserName());
+
+			if (job.getFollowCount() == 1) {
+				activity.applyButton.setText("取消报名");
+			}
+
+			// Calling is allowed only when getScore() is nonzero and the phone number is not
+			// empty.
+			if (job.getScore() == 0 || activity.phoneNumber.equals("")) {
+				activity.canCall = false;
+			} else {
+				activity.canCall = true;
+			}
+
+			// Controls are enabled only when getSex() is 0. When getInviteCount() is 1, they stay
+			// enabled only if getFollowCount() is not 0.
+			if (job.getSex() == 0) {
+				activity.setControlsEnabled(true);
+
+				if (job.getInviteCount() == 1) {
+					if (job.getFollowCount() == 0) {
+						activity.setControlsEnabled(false);
+						activity.evaluateView.setText("该兼职已截止报名");
+					} else {
+						activity.setControlsEnabled(true);
+					}
+				}
+
+				if (job.getLastCollegeId() == 1) {
+					activity.favoriteCheckBox.setEnabled(false);
+				} else {
+					activity.favoriteCheckBox.setEnabled(true);
+				}
+			} else {
+				activity.setControlsEnabled(false);
+			}
+		}
+			break;
+
+		// After a cancel, the contacted avatars are cleared and the detail is reloaded. When
+		// workType is not -1, result 100 is returned and the screen closes.
+		case 3:
+			Toast.makeText(activity, "取消报名成功", Toast.LENGTH_LONG).show();
+			activity.contactedGroup.removeAllViews();
+			activity.loadJobDetail();
+			activity.applyButton.setText("立即报名");
+			if (activity.workType != -1) {
+				activity.setResult(100);
+				activity.finish();
+			}
+			break;
+		case 4:
+			Toast.makeText(activity, "取消失败", Toast.LENGTH_LONG).show();
+			break;
+		case 5: {
+			Toast.makeText(activity, "报名成功", Toast.LENGTH_LONG).show();
+
+			// The current student's avatar goes first in the contacted group. Its view id is the
+			// parsed studentId, so studentId must be numeric or parseInt throws.
+			RadioButton radioButton = (RadioButton) activity
+					.getLayoutInflater().inflate(R.layout.layout_avatar, null);
+			radioButton.setButtonDrawable(activity.createAvatarDrawable(
+					HeadImageSelector.loadLocalImage(activity.studentProfile
+							.getUserName())));
+			radioButton.setId(Integer.parseInt(activity.studentId));
+			activity.contactedGroup.addView(radioButton, 0);
+			activity.contactedLayout.setVisibility(View.VISIBLE);
+			// contactedList is not updated here, so one is added to its size for the count.
+			activity.contactedTitle.setText("已联系工作的人（"
+					+ (activity.contactedList.size() + 1) + "）");
+
+			activity.applyButton.setText("取消报名");
+			break;
+		}
+		case 6:
+			Toast.makeText(activity, "报名失败", Toast.LENGTH_LONG).show();
+			break;
+
+		case 11:
+			Toast.makeText(activity, "收藏成功", Toast.LENGTH_LONG).show();
+			activity.favoriteCheckBox.setEnabled(false);
+			break;
+		case 12:
+			Toast.makeText(activity, "收藏失败", Toast.LENGTH_LONG).show();
+			// A failed favourite unchecks the box so it does not stay checked.
+			activity.favoriteCheckBox.setChecked(false);
+			break;
+		case 21: {
+			activity.loadingHelper.hide();
+			activity.titleView.setText("获取数据失败");
+			activity.titleView.setVisibility(View.VISIBLE);
+			Toast.makeText(activity, "获取数据失败", Toast.LENGTH_LONG).show();
+			break;
+		}
+		case 25: {
+			// Case 25 unchecks the favourite box and offers to open profile editing.
+			activity.favoriteCheckBox.setChecked(false);
+			DialogBuilder dialog = new DialogBuilder(activity);
+			dialog.setMessage("个人信息不完善，是否填写个人信息");
+			dialog.setPositiveButton("确定", new ModifyResumeDialogListener(this));
+			dialog.setNegativeButton("取消", new DismissDialogListener(this));
+			dialog.create().show();
+		}
+			break;
+
+		case 107:
+			activity.loadingHelper.hide();
+			Toast.makeText(activity.getApplicationContext(), "网络连接超时",
+					Toast.LENGTH_SHORT).show();
+			break;
+
+		case 1001:
+			Toast.makeText(activity, "取消报名30分钟后才可再次报名",
+					Toast.LENGTH_SHORT).show();
+			break;
+
+		case 1003:
+			activity.favoriteCheckBox.setEnabled(false);
+			break;
+
+		// Sets a loaded avatar on the contacted child at arg1. obj is null when the bitmap failed
+		// to load.
+		case 1006:
+			RadioButton radio = (RadioButton) activity.contactedGroup
+					.getChildAt(message.arg1);
+			radio.setButtonDrawable((Drawable) message.obj);
+			break;
+		case 1021: {
+			// The list is cleared and refilled in place rather than replaced.
+			activity.messageList.clear();
+			activity.messageList.addAll((List) message.obj);
+			activity.timeView.setText("共" + activity.messageList.size() + "条咨询记录");
+			activity.listAdapter.notifyDataSetChanged();
+		}
+			break;
+
+		case 1022: {
+			Log.e("WorkDetailActivity", "load message board return key=0, code = 1022");
+			activity.timeView.setText("共0条咨询记录");
+		}
+			break;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.soltavan.student.activities;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.util.List;
+
+import org.apache.http.cookie.Cookie;
+
+import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.util.JsonParser;
+
+class WorkDetailMessageBoardCallback implements LoginCallback {
+	final WorkDatailActivity activity;
+	WorkDetailMessageBoardCallback(WorkDatailActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onSuccess(String data) {
+		Log.e("WorkDetailActivity", "load message board response = " + data);
+		if (data.length() > 10) {
+			JsonParser jp = new JsonParser(data);
+			Message msg = activity.handler.obtainMessage(
+					1021,
+					jp.getMessageList());
+			activity.handler.sendMessage(msg);
+		} else {
+			activity.handler.sendEmptyMessage(1022);
+		}
+	}
+	@Override
+	public void onFailure(Exception e) {
+	}
+
+	@Override
+	public void onCookiesReceived(List<Cookie> cookies) {
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.soltavan.student.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.soltavan.student.R;
+import com.soltavan.student.activities.EvaluationRoastActivity;
+
+class ActionClickListener implements View.OnClickListener {
+	final AvatarLoadingAdapter owner;
+
+	/**
+	 * The position is fixed when the listener is built, so each row needs its own listener.
+	 */
+	public ActionClickListener(AvatarLoadingAdapter owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+
+	private int position;
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.praise_num_tv:
+			// Praising requires a login and an entry that is not praised yet. Otherwise only a
+			// toast is shown.
+			if (owner.api.isLoggedIn()) {
+				if (!owner.getEntry(position).isPraised()) {
+					owner.praise(position);
+				} else {
+					Toast.makeText(owner.activity, "你已经点过赞了",
+							Toast.LENGTH_SHORT).show();
+				}
+			} else {
+				Toast.makeText(owner.activity, "请先登录", Toast.LENGTH_SHORT)
+						.show();
+			}
+			break;
+		case R.id.tucao_num_tv:
+			if (owner.api.isLoggedIn()) {
+				Intent tucaoIntent = new Intent(owner.activity,
+						EvaluationRoastActivity.class);
+				tucaoIntent.putExtra("discussId",
+						owner.getEntry(position).getDiscussId());
+				// Request code 101 comes back in the activity's onActivityResult.
+				owner.activity.startActivityForResult(tucaoIntent, 101);
+			} else {
+				Toast.makeText(owner.activity, "请先登录", Toast.LENGTH_SHORT)
+						.show();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.soltavan.student.adapter;
+
+import android.graphics.Bitmap;
+
+/**
+ * b returns each bitmap's byte count. cacheSize goes straight to the superclass.
+ */
+class BitmapLruCache2 extends android.support.v4.g.g<String, Bitmap> {
+	final TucaoAdapter owner;
+
+	BitmapLruCache2(TucaoAdapter owner, int cacheSize) {
+		super(cacheSize);
+		this.owner = owner;
+	}
+
+	@Override
+	protected int b(String key, Bitmap value) {
+		// 以位图占用的字节数计算大小
+		return value.getByteCount();
+	}
+}

@@ -1,0 +1,26 @@
+package com.soltavan.student.adapter;
+
+import android.graphics.Bitmap;
+
+/**
+ * Weighs each cache entry by its bitmap's byte count.
+ */
+class BitmapLruCache3 extends android.support.v4.g.g<String, Bitmap> {
+	final AvatarAdapter adapter;
+
+	BitmapLruCache3(AvatarAdapter adapter2, int size) {
+		super(size);
+		adapter = adapter2;
+	}
+
+	protected int getBitmapSize(String key, Bitmap value) {
+		return value.getByteCount();
+	}
+
+	/**
+	 * A 200x200 RGB_565 bitmap weighs 80,000.
+	 */
+	protected int b(String key, Bitmap value) {
+		return getBitmapSize(key, value);
+	}
+}

@@ -1,0 +1,8 @@
+package com.soltavan.student.adapter;
+
+/**
+ * Package-private final class that declares no fields or methods.
+ */
+final class EmptyStub {
+
+}

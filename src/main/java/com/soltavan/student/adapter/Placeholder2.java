@@ -1,0 +1,7 @@
+package com.soltavan.student.adapter;
+
+/**
+ * Holds no members or behaviour.
+ */
+class Placeholder2 {
+}

@@ -1,0 +1,54 @@
+package com.soltavan.student.collect;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.util.JsonParser;
+
+import java.util.List;
+
+import org.apache.http.cookie.Cookie;
+
+class CompanyDataCallback implements LoginCallback {
+
+	final CollectCompanyFragment fragment;
+
+	CompanyDataCallback(CollectCompanyFragment collectcompanyfragment) {
+		fragment = collectcompanyfragment;
+	}
+
+	@Override
+	public void onFailure(Exception exception) {
+		// Roll back the failed pull-up step so the retry requests the same offset; offset 0 is
+		// never made negative.
+		if (fragment.offset > 0) {
+			fragment.offset = fragment.offset - 10;
+		}
+		fragment.handler.sendEmptyMessage(107);
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		Log.e("CollectCompanyFragment", (new StringBuilder())
+				.append("CollectCompanyFragment get colletion data... = ")
+				.append(result).toString());
+		// Under 10 characters counts as empty: 11 when the first page is empty, 12 when later
+		// pages have run out.
+		if (result.length() < 10) {
+			if (fragment.offset == 0)
+				fragment.handler.sendEmptyMessage(11);
+			else
+				fragment.handler.sendEmptyMessage(12);
+		} else {
+			JsonParser jsonparser = new JsonParser(result);
+			Message message = fragment.handler
+					.obtainMessage(1, jsonparser.getCompanyList2());
+			fragment.handler.sendMessage(message);
+		}
+	}
+
+	@Override
+	public void onCookiesReceived(List<Cookie> list) {
+	}
+}

@@ -1,0 +1,22 @@
+package com.soltavan.student.collect;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CompanyLongClickListener implements AdapterView.OnItemLongClickListener {
+
+	final CollectCompanyFragment fragment;
+
+	CompanyLongClickListener(CollectCompanyFragment collectcompanyfragment) {
+		fragment = collectcompanyfragment;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i,
+			long l) {
+		// Shifted by one like item clicks; returning true consumes the long press so no click
+		// follows.
+		fragment.confirmDelete(i - 1);
+		return true;
+	}
+}

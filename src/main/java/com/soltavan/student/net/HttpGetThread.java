@@ -1,0 +1,50 @@
+package com.soltavan.student.net;
+
+import com.soltavan.student.callback.LoginCallback;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+
+final class HttpGetThread extends Thread {
+
+	final String baseUrl;
+	final String query;
+	final LoginCallback callback;
+	
+	HttpGetThread(String baseUrl, String query, LoginCallback callback) {
+		this.baseUrl = baseUrl;
+		this.query = query;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			// query is appended as given, so it must bring its own '?' and encoding.
+			String urlStr = baseUrl + query;
+			HttpGet request = new HttpGet(urlStr);
+			DefaultHttpClient httpClient = new DefaultHttpClient();
+			// Only the connect timeout of 3000 ms is set; reads keep the client default.
+			httpClient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 3000);
+			HttpResponse response = httpClient.execute(request);
+			// Any status code reaches onSuccess, with the body passed unchecked.
+			if (response != null)
+			{
+				String data = EntityUtils.toString(response.getEntity(), "utf-8");
+				//执行回调，返回数据
+				if (callback != null) {
+					callback.onSuccess(data);
+				}			
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			//执行回调
+			if (callback != null) {
+				callback.onFailure(e);
+			}
+		}
+	}
+}

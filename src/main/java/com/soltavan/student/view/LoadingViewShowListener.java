@@ -1,0 +1,29 @@
+package com.soltavan.student.view;
+
+import android.animation.Animator;
+
+class LoadingViewShowListener implements Animator.AnimatorListener {
+    final LoadingView loadingView;
+
+    LoadingViewShowListener(LoadingView loadingView) {
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Only the end callback starts the out animation; the other three callbacks do nothing.
+        this.loadingView.animateOut();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+}
