@@ -129,7 +129,7 @@ public class BackendServer {
             }
             Api.Route route = Api.ROUTES.get(path.substring(path.lastIndexOf('/') + 1));
             if (!path.startsWith("/index.php/") || route == null) {
-                send(x, 404, "application/json; charset=utf-8", "{\"key\":-1,\"error\":\"no such path\"}".getBytes(UTF_8));
+                send(x, 200, "application/json; charset=utf-8", "{\"key\":-1,\"error\":\"no such path\"}".getBytes(UTF_8));
                 return;
             }
             Object out;

@@ -26,11 +26,7 @@ public final class Screens {
 
     /** Starts the replacement server in stubs/ once. */
     public static void server() {
-        try {
-            Class.forName("backend.BackendServer").getMethod("start").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        backend.BackendServer.start();
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
