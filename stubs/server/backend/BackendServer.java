@@ -1,7 +1,7 @@
 /*
  * Replacement for the app's backend server, which cannot be had: answers the paths of
  * shared/inventory/server-api.md from state kept in memory (seeded from seed.json, see Api), on
- * 127.0.0.1 port 80 and, when target/server.jks exists, port 443 (TLS). Routes by path only.
+ * 127.0.0.1 (or -Dbackend.address) port 80 and, when target/server.jks exists, port 443 (TLS). Routes by path only.
  * Run from the project root: paths stubs/server/backend/seed.json, stubs/server/files and
  * target/server.jks are relative to the working directory.
  */
@@ -46,13 +46,16 @@ public class BackendServer {
     }
 
     /** Starts the server once; if port 80 is taken, another instance is assumed to be serving. */
+    /** The loopback address it listens on; stubs/hosts (or the file named by jdk.net.hosts.file) points the host names at it. */
+    static final String ADDRESS = System.getProperty("backend.address", "127.0.0.1");
+
     public static synchronized void start() {
         if (started) return;
         started = true;
         Api.load();
         HttpServer http;
         try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0);
         } catch (BindException e) {
             return;
         } catch (IOException e) {
@@ -78,7 +81,7 @@ public class BackendServer {
             kmf.init(store, pw);
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ctx));
             https.createContext("/", BackendServer::serve);
             https.setExecutor(pool);
@@ -86,7 +89,7 @@ public class BackendServer {
         } catch (Exception e) {
             System.out.println("[backend] HTTPS is off: " + e);
         }
-        System.out.println("[backend] listening on 127.0.0.1:80" + (ks.isFile() ? " and :443" : ""));
+        System.out.println("[backend] listening on " + ADDRESS + ":80" + (ks.isFile() ? " and :443" : ""));
     }
 
     /** One request: the form (query, url-encoded or multipart body), then the route. */
