@@ -6,7 +6,7 @@ import com.analytics.agent.SessionTracker;
 import com.soltavan.student.util.AppInitializer;
 import com.soltavan.student.util.CrashReporter;
 
-public class BaseActivity extends android.support.v4.a.q {
+public class BaseActivity extends android.support.v4.app.FragmentActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -25,40 +25,40 @@ class HomePageHandler extends Handler {
                 activity.loadAdvertisements();
                 break;
             case 11:
-                activity.bannerAdapter.c();
+                activity.bannerAdapter.notifyDataSetChanged();
                 activity.jobAdapter.notifyDataSetChanged();
                 Toast.makeText(activity, "暂无兼职信息", Toast.LENGTH_SHORT).show();
                 break;
             case 13:
                 activity.advertisements.addAll((List) msg.obj);
                 activity.bannerViews.addAll(activity.getBannerViews(activity.advertisements));
-                activity.bannerAdapter.c();
+                activity.bannerAdapter.notifyDataSetChanged();
                 activity.bannerAdapter.setAdvertisements(activity.advertisements);
                 break;
             case 12:
                 activity.bannerViews.addAll(activity.getBannerViews(activity.advertisements));
-                activity.bannerAdapter.c();
+                activity.bannerAdapter.notifyDataSetChanged();
                 activity.bannerAdapter.setAdvertisements(activity.advertisements);
                 break;
             case 1:
                 activity.jobs.addAll((List) msg.obj);
-                activity.bannerAdapter.c();
+                activity.bannerAdapter.notifyDataSetChanged();
                 activity.jobAdapter.notifyDataSetChanged();
                 activity.scrollHandler.sendEmptyMessage(-1);
                 break;
             case -1:
-                activity.bannerAdapter.c();
+                activity.bannerAdapter.notifyDataSetChanged();
                 int currentPage = activity.bannerViewPager.getCurrentItem();
-                if (currentPage == activity.bannerAdapter.b() - 1) {
+                if (currentPage == activity.bannerAdapter.getCount() - 1) {
                     currentPage = -1;
                 }
                 currentPage++;
                 activity.bannerViewPager.setCurrentItem(currentPage);
-                if (activity.bannerAdapter.b() > 1)
+                if (activity.bannerAdapter.getCount() > 1)
                     activity.scrollHandler.sendEmptyMessageDelayed(-1, 4000);
                 break;
             case 107:
-                activity.bannerAdapter.c();
+                activity.bannerAdapter.notifyDataSetChanged();
                 activity.jobAdapter.notifyDataSetChanged();
                 Toast.makeText(activity.getApplicationContext(), "网络连接超时", Toast.LENGTH_SHORT).show();
                 break;

@@ -1,6 +1,6 @@
 package com.soltavan.student.activities;
 
-class HomePagePageChangeListener implements android.support.v4.view.cg {
+class HomePagePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final HomePageActivity activity;
 
@@ -9,16 +9,16 @@ class HomePagePageChangeListener implements android.support.v4.view.cg {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
         activity.bannerViewPager.getParent().requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 }

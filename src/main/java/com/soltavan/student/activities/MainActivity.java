@@ -89,7 +89,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 	
 	String updateVersion;
 	String updateUrl;
-	android.support.v4.g.a_2<String, String> updateParams = new android.support.v4.g.a_2<String, String>();
+	android.util.ArrayMap<String, String> updateParams = new android.util.ArrayMap<String, String>();
 	
 	public static void showOverlay(){
 		overlayView.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 	public static void refreshPager(){
 		// The adapter exists only after initViews, so calls made before that are ignored.
 		if(pagerAdapter != null)
-			pagerAdapter.c();
+			pagerAdapter.notifyDataSetChanged();
 	}
 	
 	/**百度统计
@@ -184,9 +184,9 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 		cityArrow.setOnClickListener(new TopSearchClickListener(MainActivity.this));
 		initTabs();
 		pagerAdapter = new MainPagerAdapter(MainActivity.this);
-		pagerAdapter.c();// 通知UI刷新
+		pagerAdapter.notifyDataSetChanged();// 通知UI刷新
 		viewPager.setAdapter(pagerAdapter);
-		pagerAdapter.c();	
+		pagerAdapter.notifyDataSetChanged();	
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 		
 	}

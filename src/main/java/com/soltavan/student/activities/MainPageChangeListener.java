@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.view.View;
 
-class MainPageChangeListener implements android.support.v4.view.cg {
+class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -11,11 +11,11 @@ class MainPageChangeListener implements android.support.v4.view.cg {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     /**
@@ -23,7 +23,7 @@ class MainPageChangeListener implements android.support.v4.view.cg {
      * the matching one is selected.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.resetTabs();
         int tag = (Integer) ((View) activity.pageViews.get(position)).getTag();
 

@@ -27,7 +27,7 @@ public class MoreActivity extends BaseActivity {
     String versionName;
     String updateUrl;
     LoadingDialog loadingDialog;
-    android.support.v4.g.a_2<String, String> params = new android.support.v4.g.a_2<String, String>();
+    android.util.ArrayMap<String, String> params = new android.util.ArrayMap<String, String>();
     private View.OnClickListener clickListener = new MoreClickListener(this);
     LoginCallback updateCallback = new MoreVersionCallback(this);
     Handler handler = new MoreVersionHandler(this);

@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.g.a_2;
+import android.util.ArrayMap;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -22,7 +22,7 @@ class MoreVersionHandler extends Handler {
 		case 100:
 			// Every handled code hides the loading dialog.
 			activity.loadingDialog.hideLoading();
-			activity.params = (a_2) msg.obj;
+			activity.params = (ArrayMap) msg.obj;
 			// versionName takes the versionUrl entry and updateUrl the versionId entry.
 			// VersionUpdateConfirmListener forwards them under updateURL and versionId, so keep
 			// this pairing.

@@ -31,7 +31,7 @@ public class MyCollectionActivity extends BaseActivity {
     private MyCollectionPagerAdapter pagerAdapter;
     private CollectJobFragment jobsFragment;
     private CollectCompanyFragment schoolsFragment;
-    List<android.support.v4.a.l> fragments = new ArrayList<android.support.v4.a.l>();
+    List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
     private View.OnClickListener tabClickListener = new MyCollectionClickListener(
             this);
 
@@ -73,7 +73,7 @@ public class MyCollectionActivity extends BaseActivity {
     private void initPager() {
         pager = (ViewPager) findViewById(R.id.my_collection_pager);
         initFragments();
-        pagerAdapter = new MyCollectionPagerAdapter(this, f());
+        pagerAdapter = new MyCollectionPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(new MyCollectionPageChangeListener(this));
     }

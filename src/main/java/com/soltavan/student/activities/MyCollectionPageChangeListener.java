@@ -1,11 +1,11 @@
 package com.soltavan.student.activities;
 
-import android.support.v4.view.cg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
  * Only the single-int callback acts, passing the position to setSelectedTab; the others are empty.
  */
-class MyCollectionPageChangeListener implements cg {
+class MyCollectionPageChangeListener implements OnPageChangeListener {
 
 	final MyCollectionActivity activity;
 
@@ -14,15 +14,15 @@ class MyCollectionPageChangeListener implements cg {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void a(int pos) {
+	public void onPageSelected(int pos) {
 		activity.setSelectedTab(pos);
 	}
 

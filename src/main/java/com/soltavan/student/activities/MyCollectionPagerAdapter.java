@@ -1,28 +1,28 @@
 package com.soltavan.student.activities;
 
-import android.support.v4.a.ae;
-import android.support.v4.a.l;
-import android.support.v4.a.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class MyCollectionPagerAdapter extends ae {
+class MyCollectionPagerAdapter extends FragmentPagerAdapter {
 
 	final MyCollectionActivity activity;
 
-	public MyCollectionPagerAdapter(MyCollectionActivity activity, v fragmentManager) {
+	public MyCollectionPagerAdapter(MyCollectionActivity activity, FragmentManager fragmentManager) {
 		super(fragmentManager);
 		this.activity = activity;
 	}
 
 	/**
-	 * Casts each fragments entry to l; with b fixed at 2, fragments needs entries 0 and 1.
+	 * Casts each fragments entry to Fragment; with getCount fixed at 2, fragments needs entries 0 and 1.
 	 */
 	@Override
-	public l a(int pos) {
-		return (l) activity.fragments.get(pos);
+	public Fragment getItem(int pos) {
+		return (Fragment) activity.fragments.get(pos);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 2;
 	}
 

@@ -250,7 +250,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	private Handler handler = new PersonalHandler(this);
 
 	public void showAvatarPicker(Activity activity) {
-		ActionSheet.createBuilder(this, getFragmentManagerCompat()).setCancelButtonTitle("取消")
+		ActionSheet.createBuilder(this, getSupportFragmentManager()).setCancelButtonTitle("取消")
 				.setOtherButtonTitles("拍照", "从相册选择")
 				.setCancelableOnTouchOutside(true)
 				.setListener(new PersonalActionSheetListener(this)).show();

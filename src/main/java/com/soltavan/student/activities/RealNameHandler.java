@@ -31,7 +31,7 @@ class RealNameHandler extends Handler {
 
         case 2001:
             activity.loadingDialog.dismiss();
-            activity.params = (android.support.v4.g.a_2) msg.obj;
+            activity.params = (android.util.ArrayMap) msg.obj;
             activity.nameEdit.setText((CharSequence) activity.params.get("studentName"));
             activity.chooseText.setText((CharSequence) activity.params.get("enrollment_date"));
             activity.addressEdit.setText((CharSequence) activity.params.get("studentPhone"));

@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.g.a_2;
+import android.util.ArrayMap;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -27,7 +27,7 @@ class UpdateHandler extends Handler {
             case 100:
                 // msg.obj must carry versionUrl and versionId. They are kept in cityName and
                 // userId, which UpdateConfirmListener reads back.
-                activity.paramMap = (a_2) msg.obj;
+                activity.paramMap = (ArrayMap) msg.obj;
                 activity.cityName = (String) activity.paramMap.get("versionUrl");
                 SettingsStore settingsStore = new SettingsStore(activity, "preference_setting");
                 settingsStore.setAppUrl(activity.cityName);

@@ -40,7 +40,7 @@ import net.quanolia.avatars.round.BorderedRoundedAvatarDrawable;
 public class AvatarAdapter extends BaseAdapter implements
 		AbsListView.OnScrollListener {
 	private Activity activity;
-	private android.support.v4.g.g<String, Bitmap> bitmapCache;
+	private android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
 	ListView listView;
 
 	Set<ImageDownloadTask2> pendingTasks;
@@ -58,7 +58,7 @@ public class AvatarAdapter extends BaseAdapter implements
 		// the bitmap cache takes an eighth of the maximum heap
 		int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
 		// The cast binds before the division. A 256 MB max heap gives a limit of 33,554,432,
-		// measured in bytes through BitmapLruCache3.b.
+		// measured in bytes through BitmapLruCache3.sizeOf.
 		bitmapCache = new BitmapLruCache3(this, cacheSize);
 
 		// Registers this adapter as the scroll listener, whose callbacks do nothing.
@@ -121,7 +121,7 @@ public class AvatarAdapter extends BaseAdapter implements
 	}
 
 	public Bitmap getCachedBitmap(String url) {
-		return bitmapCache.a(url);
+		return bitmapCache.get(url);
 	}
 
 	public ContactInfo getItemAt(int position) {
@@ -145,7 +145,7 @@ public class AvatarAdapter extends BaseAdapter implements
 	 */
 	public void cacheBitmap(String url, Bitmap bitmap) {
 		if (getCachedBitmap(url) == null)
-			bitmapCache.a(url, bitmap);
+			bitmapCache.put(url, bitmap);
 	}
 
 	public void saveBitmapToFile(String localPath, Bitmap bitmap) {

@@ -12,7 +12,7 @@ import com.soltavan.student.model.ImageItem;
  * ViewPager Adapter
  * 
  */
-public class BannerPagerAdapter extends android.support.v4.view.at {
+public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 	Context context;
 
 	private List<View> views;
@@ -28,7 +28,7 @@ public class BannerPagerAdapter extends android.support.v4.view.at {
 	 *  删除项
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(views.get(position));
 	}
 
@@ -37,7 +37,7 @@ public class BannerPagerAdapter extends android.support.v4.view.at {
 	 *  增加项
 	 */
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		container.addView(views.get(position));
 		return views.get(position);
 	}
@@ -60,12 +60,12 @@ public class BannerPagerAdapter extends android.support.v4.view.at {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return views.size();
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 }

@@ -3,9 +3,9 @@ package com.soltavan.student.adapter;
 import android.graphics.Bitmap;
 
 /**
- * b returns each bitmap's byte count. cacheSize goes straight to the superclass.
+ * sizeOf returns each bitmap's byte count. cacheSize goes straight to the superclass.
  */
-class BitmapLruCache2 extends android.support.v4.g.g<String, Bitmap> {
+class BitmapLruCache2 extends android.support.v4.util.LruCache<String, Bitmap> {
 	final TucaoAdapter owner;
 
 	BitmapLruCache2(TucaoAdapter owner, int cacheSize) {
@@ -14,7 +14,7 @@ class BitmapLruCache2 extends android.support.v4.g.g<String, Bitmap> {
 	}
 
 	@Override
-	protected int b(String key, Bitmap value) {
+	protected int sizeOf(String key, Bitmap value) {
 		// 以位图占用的字节数计算大小
 		return value.getByteCount();
 	}

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Weighs each cache entry by its bitmap's byte count.
  */
-class BitmapLruCache3 extends android.support.v4.g.g<String, Bitmap> {
+class BitmapLruCache3 extends android.support.v4.util.LruCache<String, Bitmap> {
 	final AvatarAdapter adapter;
 
 	BitmapLruCache3(AvatarAdapter adapter2, int size) {
@@ -20,7 +20,7 @@ class BitmapLruCache3 extends android.support.v4.g.g<String, Bitmap> {
 	/**
 	 * A 200x200 RGB_565 bitmap weighs 80,000.
 	 */
-	protected int b(String key, Bitmap value) {
+	protected int sizeOf(String key, Bitmap value) {
 		return getBitmapSize(key, value);
 	}
 }

@@ -16,7 +16,7 @@ import com.soltavan.student.util.UserSession;
 
 import java.util.List;
 
-public class GuidePagerAdapter extends android.support.v4.view.at {
+public class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 	private List<View> pages;
 	private Activity activity;
 
@@ -58,7 +58,7 @@ public class GuidePagerAdapter extends android.support.v4.view.at {
 		editor.commit();
 	}
 
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
@@ -66,7 +66,7 @@ public class GuidePagerAdapter extends android.support.v4.view.at {
 	 * Only the last page wires btn_start, so that page's layout must contain it. The page itself
 	 * is returned and later matched by identity.
 	 */
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		container.addView(pages.get(position), 0);
 		if (position == pages.size() - 1) {
 			Button btnAndroid = (Button) pages.get(position).findViewById(
@@ -77,27 +77,27 @@ public class GuidePagerAdapter extends android.support.v4.view.at {
 		return pages.get(position);
 	}
 
-	public void a(View view) {
+	public void startUpdate(View view) {
 	}
 
 	/**
 	 * Removes the page by position and ignores the object that was passed in.
 	 */
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(pages.get(position));
 	}
 
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	/**
 	 * A null page list counts as zero pages.
 	 */
-	public int b() {
+	public int getCount() {
 		return pages != null ? pages.size() : 0;
 	}
 
-	public void b(ViewGroup container) {
+	public void finishUpdate(ViewGroup container) {
 	}
 }

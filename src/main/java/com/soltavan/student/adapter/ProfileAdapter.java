@@ -25,7 +25,7 @@ import java.util.List;
 public class ProfileAdapter extends BaseAdapter {
 	private Activity activity;
 
-	private android.support.v4.g.g<String, Bitmap> imageCache;
+	private android.support.v4.util.LruCache<String, Bitmap> imageCache;
 
 	private List<OptionItem> items = new ArrayList<OptionItem>();
 	private ProfileViewHolder holder;

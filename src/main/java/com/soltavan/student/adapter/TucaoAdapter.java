@@ -46,7 +46,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 	/**
 	 * 位图
 	 */
-	private android.support.v4.g.g<String, Bitmap> bitmapCache;
+	private android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
 	/**
 	 * 文件夹路径
 	 */
@@ -180,7 +180,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 	 * @return
 	 */
 	public Bitmap getCachedBitmap(String url) {
-		return bitmapCache.a(url);
+		return bitmapCache.get(url);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 	public void putCachedBitmap(String url, Bitmap bitmap) {
 		// The first bitmap stored for a URL stays. Later ones are ignored.
 		if (getCachedBitmap(url) == null) {
-			bitmapCache.a(url, bitmap);
+			bitmapCache.put(url, bitmap);
 		}
 	}
 

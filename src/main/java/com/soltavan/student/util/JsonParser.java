@@ -452,8 +452,8 @@ public class JsonParser {
      * 
      * @return
      */
-    public android.support.v4.g.a_2<String, String> getVersionInfo() {
-        android.support.v4.g.a_2<String, String> info = new android.support.v4.g.a_2<String, String>();
+    public android.util.ArrayMap<String, String> getVersionInfo() {
+        android.util.ArrayMap<String, String> info = new android.util.ArrayMap<String, String>();
         try {
             info.put("versionUrl", json.getString("url")); 
             info.put("versionId", json.getString("version_id")); 
@@ -468,8 +468,8 @@ public class JsonParser {
      * 
      * @return
      */
-    public android.support.v4.g.a_2<String, String> getStudentAuthInfo() {
-        android.support.v4.g.a_2<String, String> info = new android.support.v4.g.a_2<String, String>();
+    public android.util.ArrayMap<String, String> getStudentAuthInfo() {
+        android.util.ArrayMap<String, String> info = new android.util.ArrayMap<String, String>();
         try {
             info.put("studentName", json.getString("student_name")); 
             info.put("studentEnrollmentDate", json.getString("enrollment_date")); 

@@ -23,12 +23,12 @@ public class ViewPagerScroller extends Scroller {
     }
 
     /**
-     * Puts this scroller into the pager's private field "m" by reflection. Any failure is only
+     * Puts this scroller into the pager's private field "mScroller" by reflection. Any failure is only
      * printed, and the pager keeps its own scroller.
      */
     public void attachToViewPager(ViewPager viewPager) {
         try {
-            Field scroller = ViewPager.class.getDeclaredField("m"); // 使用反射机制
+            Field scroller = ViewPager.class.getDeclaredField("mScroller"); // 使用反射机制
 
             scroller.setAccessible(true);
             scroller.set(viewPager, this);
