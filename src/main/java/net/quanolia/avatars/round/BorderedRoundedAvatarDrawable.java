@@ -31,11 +31,11 @@ public class BorderedRoundedAvatarDrawable extends RoundedAvatarDrawable {
     int cY = getIntrinsicHeight() / 2;
     int radius;
 
-    // The radius comes from the larger intrinsic side, inset by the border on both sides.
-    if (getIntrinsicWidth() > getIntrinsicHeight()) {
+    // The radius comes from the smaller intrinsic side, inset by the border on both sides.
+    if (getIntrinsicWidth() < getIntrinsicHeight()) {
       // The cast applies before doubling: width 100, border 4.7 gives (100 - 4*2) / 2 = 46.
       radius = (getIntrinsicWidth() - (int) curveWidth * 2) / 2;
-    } else if (getIntrinsicWidth() < getIntrinsicHeight()) {
+    } else if (getIntrinsicWidth() > getIntrinsicHeight()) {
       radius = (getIntrinsicHeight() - (int) curveWidth * 2) / 2;
     } else {
       radius = (getIntrinsicWidth() - (int) curveWidth * 2) / 2;
