@@ -26,8 +26,8 @@ class ActionClickListener implements View.OnClickListener {
 		case R.id.praise_num_tv:
 			// Praising requires a login and an entry that is not praised yet. Otherwise only a
 			// toast is shown.
-			if (owner.api.isLoggedIn()) {
-				if (!owner.getEntry(position).isPraised()) {
+			if (owner.api.isLogin()) {
+				if (!owner.getEntry(position).isSelected()) {
 					owner.praise(position);
 				} else {
 					Toast.makeText(owner.activity, "你已经点过赞了",
@@ -39,11 +39,11 @@ class ActionClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.tucao_num_tv:
-			if (owner.api.isLoggedIn()) {
+			if (owner.api.isLogin()) {
 				Intent tucaoIntent = new Intent(owner.activity,
 						EvaluationRoastActivity.class);
 				tucaoIntent.putExtra("discussId",
-						owner.getEntry(position).getDiscussId());
+						owner.getEntry(position).getName());
 				// Request code 101 comes back in the activity's onActivityResult.
 				owner.activity.startActivityForResult(tucaoIntent, 101);
 			} else {

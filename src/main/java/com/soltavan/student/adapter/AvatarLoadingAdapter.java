@@ -36,7 +36,7 @@ import org.apache.http.message.BasicNameValuePair;
 import com.soltavan.student.R;
 import com.soltavan.student.model.PhotoItem;
 import com.soltavan.student.net.HttpUtil;
-import com.soltavan.student.ui.DensityUtil;
+import com.soltavan.student.util.DensityUtil;
 import com.soltavan.student.util.UserSession;
 
 /**
@@ -77,7 +77,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 	final boolean isStorageMounted() {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
-	private Bitmap decodeBitmap(InputStream in) {// 图片的缩放方法
+	Bitmap decodeBitmap(InputStream in) {// 图片的缩放方法
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// RGB_565 uses 2 bytes per pixel, and sample size 2 halves each side. A 400x400 image
 		// decodes to 200x200, about 80,000 bytes.
@@ -91,7 +91,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 	public Bitmap getCachedBitmap(String key) {
 		return cache.get(key);
 	}
-	private Drawable toRoundedDrawable(Bitmap bitmap) {
+	Drawable toRoundedDrawable(Bitmap bitmap) {
 		BorderedRoundedAvatarDrawable drawable = null;
 		// A null bitmap gives a null drawable, which leaves the ImageView empty.
 		if (bitmap == null) {
@@ -100,7 +100,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 		if (bitmap != null) {
 			// Scaled to a 40 dp square, converted to pixels for this screen's density.
 			Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
-					DensityUtil.dip2px(activity, 40.0F), DensityUtil.dip2px(activity, 40.0F), true);// 这个参数是DP
+					DensityUtil.dpToPx(activity, 40.0F), DensityUtil.dpToPx(activity, 40.0F), true);// 这个参数是DP
 			AvatarDrawableFactory factory = new AvatarDrawableFactory(
 					activity.getResources());
 			drawable = factory.getBorderedRoundedAvatarDrawable(scaled);
@@ -124,7 +124,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 			cache.put(key, bitmap);
 		}
 	}
-	private String cachePath(String url) {
+	String cachePath(String url) {
 		// Only the text after the last slash names the file. "a/b/c.png" maps to "c.png", and URLs
 		// sharing that name share one file.
 		String fileName = url.substring(url.lastIndexOf("/") + 1);
@@ -271,7 +271,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 	 * Posts the row's getName() value as roast_id. PraiseCallback receives the result for this
 	 * position.
 	 */
-	private void praise(final int position){
+	void praise(final int position){
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		param.add(new BasicNameValuePair("roast_id",items.get(position).getName()));
 		HttpUtil.post("http://appservice.example/index.php/Home/Student/praise", param, new PraiseCallback(this, position));

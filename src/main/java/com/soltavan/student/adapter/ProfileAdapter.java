@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soltavan.student.R;
-import com.soltavan.student.common.DensityUtil;
+import com.soltavan.student.util.DensityUtil;
 import com.soltavan.student.model.OptionItem;
 import com.soltavan.student.util.ImageLoader;
 

@@ -30,7 +30,7 @@ import java.util.Set;
 
 import com.soltavan.student.R;
 import com.soltavan.student.model.PhotoItem;
-import com.soltavan.student.tools.DensityUtil;
+import com.soltavan.student.util.DensityUtil;
 
 import net.quanolia.avatars.AvatarDrawableFactory;
 

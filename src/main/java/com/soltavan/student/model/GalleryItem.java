@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.soltavan.student.service.ImageService;
+import com.soltavan.student.service.ImageLoader;
 
 /**
  * 集合数据管理类
@@ -54,7 +54,7 @@ public class GalleryItem {
 	
 	public void displayImage(Activity activity, ImageView image)
 	{
-		ImageService.displayImage(activity, imageUrl, image);
+		ImageLoader.display(activity, imageUrl, image);
 	}
 	
 	public void setImageUrl(String link)

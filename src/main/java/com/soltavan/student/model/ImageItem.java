@@ -3,7 +3,7 @@ package com.soltavan.student.model;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import com.soltavan.student.helper.ImageLoader;
+import com.soltavan.student.util.ImageLoader;
 
 public class ImageItem {
 	private int resourceId;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.gotye.api.GotyeAPI;
 import com.gotye.api.GotyeUser;
-import com.soltavan.student.service.ImageDownloader;
+import com.soltavan.student.service.ImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -218,7 +218,7 @@ public class HeadImageSelector {
 			imageView.setImageDrawable(createAvatarDrawable(bitmap));
 		}else{
 			Log.e("ImageSelector", "download image start ... url = " + imageUrl);
-			ImageDownloader.downloadBitmap(activity, imageUrl, new DownloadCallback(this, imageUrl, studentId));
+			ImageLoader.load(activity, imageUrl, new DownloadCallback(this, imageUrl, studentId));
 		}
 	}
 	

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.util.LruCache;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -23,7 +24,6 @@ import java.net.URL;
 import net.quanolia.avatars.AvatarDrawableFactory;
 
 import com.soltavan.student.R;
-import com.soltavan.student.common.DensityUtil;
 
 /**
  * Loads images by URL on a worker thread. It tries the memory cache, then a file under
@@ -33,8 +33,7 @@ import com.soltavan.student.common.DensityUtil;
 @SuppressLint("HandlerLeak")
 public class ImageLoader {
 	/**
-	 * Static: each new loader replaces the shared cache, dropping bitmaps cached by earlier
-	 * loaders.
+	 * Static: the first loader creates the cache, and every later loader shares it.
 	 */
 	private static LruCache<String,Bitmap> memoryCache ;
 	private ImageView imageView;
@@ -50,7 +49,8 @@ public class ImageLoader {
     	this.mode = mode;
     	// One eighth of the VM heap in bytes, e.g. a 64 MB limit gives an 8 MB cache.
     	int defaultMemoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
-    	memoryCache= new BitmapMemoryCache(this, defaultMemoryCacheSize);
+    	if(memoryCache == null)
+    		memoryCache= new BitmapMemoryCache(this, defaultMemoryCacheSize);
     }
 	
     /**
@@ -101,12 +101,17 @@ public class ImageLoader {
 	}
     
     /**
-     * The new layout params are LinearLayout ones, so imageView's parent is expected to be a
-     * LinearLayout.
+     * imageView keeps the layout params its parent gave it, resized; only a view without any gets
+     * LinearLayout ones.
      */
     void showBitmap(Bitmap bitmap, int width, int height){
-    	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+    	ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(width, height);
     	if(imageView != null) {
+    		if(imageView.getLayoutParams() != null) {
+    			params = imageView.getLayoutParams();
+    			params.width = width;
+    			params.height = height;
+    		}
     		imageView.setLayoutParams(params);
 			if(mode == 0) {  
 		    	Options options = new Options();      

@@ -62,6 +62,13 @@ public class UserSession {
 		return !id.equals("null");
 	}
 	
+	/**
+	 * Reads the stored login afresh, like loadLogin.
+	 */
+	public boolean isLogin(){
+		return loadLogin();
+	}
+	
 	
 	public void saveCity(String cityName,String district,String address){
 		this.cityName = cityName;
