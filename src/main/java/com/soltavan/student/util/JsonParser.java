@@ -227,19 +227,19 @@ public class JsonParser {
             resume.setAccount(json.getString("nickname"));                          // 昵称
             resume.setAvatarPath(json.getString("icon"));                            // 头像
             resume.setStatus(json.getInt("gender"));                                // 性别
-            resume.setAddress(json.getString("height"));                             // 身高
-            resume.setClassTitle(json.getString("province"));                         // 省份
-            resume.setGender(json.getString("city"));                            // 城市            
-            resume.setBirthday(json.getString("area"));                             // 区域        
-            resume.setMajor(json.getString("school"));                               // 学校            
+            resume.setStudentNumber(json.getString("height"));                             // 身高
+            resume.setRealName(json.getString("province"));                         // 省份
+            resume.setDepartment(json.getString("city"));                            // 城市            
+            resume.setMajor(json.getString("area"));                             // 区域        
+            resume.setClassTitle(json.getString("school"));                               // 学校            
             resume.setMobile(json.getString("phone"));                                // 电话
             resume.setEmail(json.getString("qq"));                                    // QQ
-            resume.setEthnicity(json.getString("email"));                              // Email
-            resume.setHometown(json.getString("year_birth"));                           // 出生年
-            resume.setPoliticalStatus(json.getString("enrollment_date"));                // 入学日期
-            resume.setCollege(json.getString("work_experience"));                    // 工作经历
-            resume.setRealName(json.getString("job_intention"));                      //  求职意向
-            resume.setDepartment(json.getString("self_introduction"));                    // 自我介绍
+            resume.setAddress(json.getString("email"));                              // Email
+            resume.setGender(json.getString("year_birth"));                           // 出生年
+            resume.setBirthday(json.getString("enrollment_date"));                // 入学日期
+            resume.setHometown(json.getString("work_experience"));                    // 工作经历
+            resume.setPoliticalStatus(json.getString("job_intention"));                      //  求职意向
+            resume.setEthnicity(json.getString("self_introduction"));                    // 自我介绍
             
         } catch (JSONException e) {
             e.printStackTrace();
@@ -392,7 +392,7 @@ public class JsonParser {
 
                 UserProfile item = new UserProfile();
                 item.setUserId(object.getInt("id"));
-                item.setUserName(json.getString("company_name"));
+                item.setUserName(object.getString("company_name"));
                 item.setCredit(object.getInt("count"));
                 item.setRealName(object.getString("title"));
                 item.setCollege(object.getString("release_time"));
@@ -401,11 +401,11 @@ public class JsonParser {
                 item.setClassName(object.getString("wage"));
                 item.setStudentNo(object.getString("wage_unit"));
                 item.setPhone(object.getString("type")); // 职位类型
-                if(json.has("status")){
-                    item.setInviteCount(json.getInt("status")); // 邀请状态
+                if(object.has("status")){
+                    item.setInviteCount(object.getInt("status")); // 邀请状态
                 }
-                if(json.has("company_auth")){
-                    item.setLastSchoolId(json.getInt("company_auth")); // 认证状态
+                if(object.has("company_auth")){
+                    item.setLastSchoolId(object.getInt("company_auth")); // 认证状态
                 }
                 list.add(item);
             }
@@ -472,7 +472,7 @@ public class JsonParser {
         android.util.ArrayMap<String, String> info = new android.util.ArrayMap<String, String>();
         try {
             info.put("studentName", json.getString("student_name")); 
-            info.put("studentEnrollmentDate", json.getString("enrollment_date")); 
+            info.put("enrollment_date", json.getString("enrollment_date")); 
             info.put("studentPhone", json.getString("phone")); 
             info.put("studentIdNumber", json.getString("id_number")); 
             info.put("studentIdPhoto", json.getString("id_photo")); 
