@@ -22,7 +22,7 @@ public class HttpUtil {
 	/**
 	 * post data to server.
 	 */
-	public static void post(String url, List<NameValuePair> params, 
+	public static void post(String url, List<? extends NameValuePair> params, 
 			LoginCallback callback) {
 		new HttpPostThread(params, url, callback).start();
 	}
