@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class SettingsStore {
 
-	private static SharedPreferences prefs;
+	private SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
 
 	/**

@@ -199,6 +199,8 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener {
                                 selectedProvinceName, selectedCityName, null
                         );
                         districtMode = true;
+                        this.dismiss();
+                        return;
                     }
 
                     // On the district page, confirm reports province, city and district, then

@@ -13,7 +13,7 @@ class LoadingViewEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // The shape changes before animateIn, so the incoming animation already shows the next
         // shape.
-        this.loadingView.shapeView.changeShape();
+        this.loadingView.shapeView.startAnimation();
         this.loadingView.animateIn();
     }
 

@@ -60,6 +60,7 @@ public class ShapeLoadingView extends View {
         super(context, as, defStyle);
         offsetX = 0f;
     	offsetY = 0f;
+        initDrawing();  
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -132,13 +133,13 @@ public class ShapeLoadingView extends View {
         		circle.cubicTo(scaleWidth(0.5f + controlRatio / 2), scaleHeight(0.0f), 
         				scaleWidth(1f), scaleHeight(0.5f - controlRatio / 2), 
         				scaleWidth(1f), scaleHeight(0.5f));
-        		circle.cubicTo(scaleWidth(1f), scaleWidth(0.5f + controlRatio / 2), 
+        		circle.cubicTo(scaleWidth(1f), scaleHeight(0.5f + controlRatio / 2), 
         				scaleWidth(0.5f + controlRatio / 2), scaleHeight(1.0f), 
         				scaleWidth(0.5f), scaleHeight(1.0f));
-        		circle.cubicTo(scaleWidth(0.5f - controlRatio / 2), scaleWidth(1.0f), 
+        		circle.cubicTo(scaleWidth(0.5f - controlRatio / 2), scaleHeight(1.0f), 
         				scaleWidth(0f), scaleHeight(0.5f + controlRatio / 2), 
         				scaleWidth(0f), scaleHeight(0.5f));
-        		circle.cubicTo(scaleWidth(0f), scaleWidth(0.5f - controlRatio / 2), 
+        		circle.cubicTo(scaleWidth(0f), scaleHeight(0.5f - controlRatio / 2), 
         				scaleWidth(0.5f - controlRatio / 2), scaleHeight(0.0f), 
         				scaleWidth(0.5f), scaleHeight(0.0f));
         		circle.close();
@@ -153,15 +154,15 @@ public class ShapeLoadingView extends View {
         		float controlRatio = this.controlRatio;
         		circle.moveTo(scaleWidth(0.5f), scaleHeight(0.0f));
         		circle.cubicTo(scaleWidth(0.5f + controlRatio / 2), 0f, 
-        				scaleWidth(1f), scaleHeight(controlRatio / 2), 
+        				scaleWidth(1f), scaleHeight(0.5f - controlRatio / 2), 
         				scaleWidth(1f), scaleHeight(0.5f));
-        		circle.cubicTo(scaleWidth(1f), scaleWidth(0.5f + controlRatio / 2), 
+        		circle.cubicTo(scaleWidth(1f), scaleHeight(0.5f + controlRatio / 2), 
         				scaleWidth(0.5f + controlRatio / 2), scaleHeight(1.0f), 
         				scaleWidth(0.5f), scaleHeight(1.0f));
-        		circle.cubicTo(scaleWidth(0.5f - controlRatio / 2), scaleWidth(1.0f), 
+        		circle.cubicTo(scaleWidth(0.5f - controlRatio / 2), scaleHeight(1.0f), 
         				scaleWidth(0f), scaleHeight(0.5f + controlRatio / 2), 
         				scaleWidth(0f), scaleHeight(0.5f));
-        		circle.cubicTo(scaleWidth(0f), scaleWidth(0.5f - controlRatio / 2), 
+        		circle.cubicTo(scaleWidth(0f), scaleHeight(0.5f - controlRatio / 2), 
         				scaleWidth(0.5f - controlRatio / 2), scaleHeight(0.0f), 
         				scaleWidth(0.5f), scaleHeight(0.0f));
         		// A resting shape resets progress, so the next morph starts from 0.
@@ -188,7 +189,7 @@ public class ShapeLoadingView extends View {
         		// The top corners slide toward the center to become the apex. The bottom corners
         		// move in by offsetX and up to offsetY, which the resting frame sets.
         		rectangle.moveTo(scaleWidth(progress * 0.5f), 0f);
-        		rectangle.lineTo(scaleHeight(1 - progress * 0.5f), 0f);
+        		rectangle.lineTo(scaleWidth(1 - progress * 0.5f), 0f);
         		float currentOffsetX = offsetX * progress;
         		float currentOffsetY = (scaleHeight(1f) - offsetY) * progress;
         		rectangle.lineTo(scaleWidth(1f) - currentOffsetX, 
