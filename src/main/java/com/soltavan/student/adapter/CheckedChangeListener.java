@@ -24,11 +24,11 @@ final class CheckedChangeListener implements
 		if (adapter.allChecked()) {
 			// The image and PickerDialog.allSelected change only when the all-checked state flips.
 			if (!PickerDialog.allSelected) {
-				adapter.imageView.setImageResource(R.drawable.selected);
+				adapter.imageView.setImageResource(R.drawable.red_selected);
 				PickerDialog.allSelected = true;
 			}
 		} else if (PickerDialog.allSelected) {
-			adapter.imageView.setImageResource(R.drawable.unselected);
+			adapter.imageView.setImageResource(R.drawable.red_unselected);
 			PickerDialog.allSelected = false;
 		}
 	}

@@ -59,10 +59,10 @@ public class JobAdapter extends BaseAdapter {
 			holder = new JobViewHolder(this);
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.category_item_job, null);
+		}
 
-			// Only a freshly inflated row re-chooses the icon. A summary matching none of the
-			// branches below keeps iconRes at its previous value, which starts as the first
-			// selector.
+			// Every bind re-chooses the icon. A summary matching none of the branches below keeps
+			// iconRes at its previous value, which starts as the first selector.
 			category = info.getSummary();
 			/** 职位名称 */
 			if (category.equals("促销")) {
@@ -109,6 +109,7 @@ public class JobAdapter extends BaseAdapter {
 				iconRes = R.drawable.category_tab_software_selector;
 			}
 
+		if (holder != null) {
 			holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.item_info_level1);
@@ -122,7 +123,6 @@ public class JobAdapter extends BaseAdapter {
 			holder = (JobViewHolder) convertView.getTag();
 		}
 
-		// Recycled rows show whatever iconRes was last chosen.
 		holder.iconView.setImageResource(iconRes);
 		holder.titleView.setText(info.getTitle());
 		holder.subtitleView.setText(info.getLink());

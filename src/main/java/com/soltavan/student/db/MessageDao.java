@@ -213,7 +213,7 @@ public class MessageDao {
 
 	public int deleteChatting(String loginName, String otherName) {
 		String whereClause = "otherName=? and userName=?";
-		String[] whereArgs = { loginName, otherName };
+		String[] whereArgs = { otherName, loginName };
 		int result = database.delete("chattinglist", whereClause, whereArgs);
 		return result;
 	}
