@@ -18,7 +18,7 @@ import com.soltavan.student.R;
 import com.soltavan.student.adapter.ActivityListAdapter;
 import com.soltavan.student.adapter.BannerPagerAdapter;
 import com.soltavan.student.callback.LoginCallback;
-import com.soltavan.student.common.DensityUtil;
+import com.soltavan.student.util.DensityUtil;
 import com.soltavan.student.model.ImageItem;
 import com.soltavan.student.model.UserProfile;
 import com.soltavan.student.net.HttpUtil;

@@ -22,7 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.soltavan.student.R;
 import com.soltavan.student.adapter.CategoryAdapter;
-import com.soltavan.student.common.DensityUtil;
+import com.soltavan.student.util.DensityUtil;
 import com.soltavan.student.model.OptionItem;
 import com.soltavan.student.model.ResultInfo;
 import com.soltavan.student.net.HttpUtil;
