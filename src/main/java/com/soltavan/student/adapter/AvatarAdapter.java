@@ -56,9 +56,9 @@ public class AvatarAdapter extends BaseAdapter implements
 		pendingTasks = new HashSet<ImageDownloadTask2>();
 
 		// the bitmap cache takes an eighth of the maximum heap
-		int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
-		// The cast binds before the division. A 256 MB max heap gives a limit of 33,554,432,
-		// measured in bytes through BitmapLruCache3.sizeOf.
+		int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
+		// Divided before the cast, so heaps of 2 GB and more fit an int. A 256 MB max heap gives a
+		// limit of 33,554,432, measured in bytes through BitmapLruCache3.sizeOf.
 		bitmapCache = new BitmapLruCache3(this, cacheSize);
 
 		// Registers this adapter as the scroll listener, whose callbacks do nothing.

@@ -66,7 +66,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 		this.handler = handler;
 		api = new UserSession(activity);
 		/*******************************内存管理********************************************/
-		int maxMemory = (int) Runtime.getRuntime().maxMemory(); // 取出VM所能获得的最大内存
+		int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE); // 取出VM所能获得的最大内存
 		// The budget is in bytes, because BitmapLruCache sizes entries by byte count. A 64 MB heap
 		// gives an 8 MB cache.
 		int cacheSize = maxMemory / 8; // 将其视为内存管理计量单位,为其八分之一

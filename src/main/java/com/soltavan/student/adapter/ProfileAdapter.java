@@ -37,7 +37,7 @@ public class ProfileAdapter extends BaseAdapter {
 		this.items = items;
 		activity = context;
 
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
 		int cacheSize = maxMemory / 8;
 		imageCache = new ProfileImageCache(this, cacheSize);
 

@@ -70,7 +70,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 		this.items = items;
 		this.activity = activity;
 		// The cache gets an eighth of the heap limit, e.g. 8,388,608 for a 64 MB limit.
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
 		int cacheSize = maxMemory / 8;
 		bitmapCache = new BitmapLruCache2(this, cacheSize);
 		this.listView.setOnScrollListener(this);

@@ -48,7 +48,7 @@ public class ImageLoader {
     	this.activity = activity;
     	this.mode = mode;
     	// One eighth of the VM heap in bytes, e.g. a 64 MB limit gives an 8 MB cache.
-    	int defaultMemoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
+    	int defaultMemoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
     	if(memoryCache == null)
     		memoryCache= new BitmapMemoryCache(this, defaultMemoryCacheSize);
     }
