@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soltavan.student.R;
-import com.soltavan.student.common.DensityUtil;
+import com.soltavan.student.util.DensityUtil;
 import com.soltavan.student.model.OptionItem;
 import com.soltavan.student.util.ImageLoader;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class ProfileAdapter extends BaseAdapter {
 	private Activity activity;
 
-	private android.support.v4.g.g<String, Bitmap> imageCache;
+	private android.support.v4.util.LruCache<String, Bitmap> imageCache;
 
 	private List<OptionItem> items = new ArrayList<OptionItem>();
 	private ProfileViewHolder holder;
@@ -37,7 +37,7 @@ public class ProfileAdapter extends BaseAdapter {
 		this.items = items;
 		activity = context;
 
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
 		int cacheSize = maxMemory / 8;
 		imageCache = new ProfileImageCache(this, cacheSize);
 

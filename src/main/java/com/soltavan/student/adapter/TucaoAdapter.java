@@ -30,7 +30,7 @@ import java.util.Set;
 
 import com.soltavan.student.R;
 import com.soltavan.student.model.PhotoItem;
-import com.soltavan.student.tools.DensityUtil;
+import com.soltavan.student.util.DensityUtil;
 
 import net.quanolia.avatars.AvatarDrawableFactory;
 
@@ -46,7 +46,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 	/**
 	 * 位图
 	 */
-	private android.support.v4.g.g<String, Bitmap> bitmapCache;
+	private android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
 	/**
 	 * 文件夹路径
 	 */
@@ -70,7 +70,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 		this.items = items;
 		this.activity = activity;
 		// The cache gets an eighth of the heap limit, e.g. 8,388,608 for a 64 MB limit.
-		int maxMemory = (int) Runtime.getRuntime().maxMemory();
+		int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
 		int cacheSize = maxMemory / 8;
 		bitmapCache = new BitmapLruCache2(this, cacheSize);
 		this.listView.setOnScrollListener(this);
@@ -180,7 +180,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 	 * @return
 	 */
 	public Bitmap getCachedBitmap(String url) {
-		return bitmapCache.a(url);
+		return bitmapCache.get(url);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 	public void putCachedBitmap(String url, Bitmap bitmap) {
 		// The first bitmap stored for a URL stays. Later ones are ignored.
 		if (getCachedBitmap(url) == null) {
-			bitmapCache.a(url, bitmap);
+			bitmapCache.put(url, bitmap);
 		}
 	}
 
