@@ -23,7 +23,7 @@ class AddressPickedListener implements AreaSelectListener {
         session.saveCity(city, district, "");
         // The loading indicator is shown before the request. RegisterHandler dismisses it on 102
         // or 107.
-        this.parent.activity.loadingDialog.showLoading();
+        this.parent.activity.loadingDialog.show();
         this.parent.activity.loadSchools();
     }
 

@@ -21,22 +21,22 @@ class LoginClickListener implements View.OnClickListener {
 
         switch (v.getId()) {
 
-            case R.id.login_back_img:
+            case R.id.login_layout:
                 activity.finish();
                 break;
 
-            case R.id.login_btn:
+            case R.id.login_button:
                 activity.attemptLogin();
                 break;
 
-            case R.id.regist_btn:
+            case R.id.register_text:
                 Intent intent = new Intent(activity, RegisterActivity.class);
                 // Started for a result with request code 0, so LoginActivity can react when
                 // registration returns.
                 activity.startActivityForResult(intent, 0);
                 break;
 
-            case R.id.forgetpass_text:
+            case R.id.forget_password_text:
                 Intent intent2 = new Intent(activity, ForgetPasswordActivity.class);
                 activity.startActivity(intent2);
                 break;

@@ -29,15 +29,7 @@ class LoginHandler extends Handler {
         switch (msg.what) {
 
             case 100:
-                activity.loginDialog.dismiss();
-                // Coming from a password reset, nothing from the response is saved. The session is
-                // reset and the app returns to MainActivity.
-                if (activity.fromNewPassword) {
-                    Intent intent = new Intent(activity, com.soltavan.student.activities.MainActivity.class);
-                    activity.startActivity(intent);
-                    AppInitializer.resetSession();
-                    activity.finish();
-                } else {
+                activity.loginDialog.hide();
                     // msg.obj is the user map from JsonParser.getUserMap(). Its keys are userID,
                     // userSchool, userNickName, userGender, userIcon and userName.
                     Map paramMap = (Map) msg.obj;
@@ -54,23 +46,28 @@ class LoginHandler extends Handler {
                     ChatActivity.setMessageVisible(true);//设置消息
                     // Opened from the start screen, login goes on to MainActivity. Otherwise
                     // result code 1000 goes back to the caller.
-                    if (activity.fromStartActivity) {
+                    // Coming from a password reset, the screens of the reset close and the app
+                    // returns to MainActivity.
+                    if (activity.fromNewPassword) {
+                        Intent intent = new Intent(activity, com.soltavan.student.activities.MainActivity.class);
+                        activity.startActivity(intent);
+                        AppInitializer.resetSession();
+                    } else if (activity.fromStartActivity) {
                         activity.startActivity(new Intent(activity, MainActivity.class));
                         //跳转到首页
                     } else {
                         activity.setResult(1000);
                     }
                     activity.finish();
-                }
                 break;
 
             case 101:
-                activity.loginDialog.dismiss();
+                activity.loginDialog.hide();
                 Toast.makeText(activity, "账号或密码不正确", Toast.LENGTH_SHORT).show();
                 break;
 
             case 107:
-                activity.loginDialog.dismiss();
+                activity.loginDialog.hide();
                 Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();
                 break;
 

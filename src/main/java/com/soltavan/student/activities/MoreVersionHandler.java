@@ -21,7 +21,7 @@ class MoreVersionHandler extends Handler {
 		switch (msg.what) {
 		case 100:
 			// Every handled code hides the loading dialog.
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.hide();
 			activity.params = (ArrayMap) msg.obj;
 			// versionName takes the versionUrl entry and updateUrl the versionId entry.
 			// VersionUpdateConfirmListener forwards them under updateURL and versionId, so keep
@@ -39,12 +39,12 @@ class MoreVersionHandler extends Handler {
 			break;
 
 		case 101:
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
 			break;
 
 		case 107:
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();
 			break;
 

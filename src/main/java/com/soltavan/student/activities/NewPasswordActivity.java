@@ -38,8 +38,8 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
 	private void submitPasswords() {
 	    newPassword = newPasswordInput.getText().toString();
 	    confirmPassword = confirmPasswordInput.getText().toString();
-	    if(Validator.isPasswordValid(newPassword)) {
-	    	if(Validator.isPasswordMatch(newPassword, confirmPassword)) {
+	    if(Validator.isValidPassword(newPassword)) {
+	    	if(Validator.isSamePassword(newPassword, confirmPassword)) {
 	    	    requestModifyPassword();
 	    	} else {
 	    		Toast.makeText(NewPasswordActivity.this, "两次密码不一致", Toast.LENGTH_SHORT).show();

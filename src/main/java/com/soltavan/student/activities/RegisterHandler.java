@@ -26,7 +26,7 @@ class RegisterHandler extends Handler {
             case 102:
                 // The loading indicator is null-checked here and in 107.
                 if (this.activity.loadingDialog != null) {
-                    this.activity.loadingDialog.dismissLoading();
+                    this.activity.loadingDialog.hide();
                 }
 
                 // The list is always cached, even when no picker is shown.
@@ -39,10 +39,11 @@ class RegisterHandler extends Handler {
                 }
                 break;
             case 103:
+                this.activity.loadingDialog.hide();
                 Toast.makeText(this.activity, "获取学校列表失败", 0).show();
                 break;
             case 104:
-                this.activity.loadingDialog.dismissLoading();
+                this.activity.loadingDialog.hide();
                 Toast.makeText(this.activity, "亲，欢迎加入", 0).show();
                 Intent intent = new Intent();
                 intent.putExtra("status", true);
@@ -54,16 +55,16 @@ class RegisterHandler extends Handler {
                 this.activity.finish();
                 break;
             case 105:
-                activity.loadingDialog.dismissLoading();
+                activity.loadingDialog.hide();
                 Toast.makeText(this.activity, "注册失败", 0).show();
                 break;
             case 106:
-                activity.loadingDialog.dismissLoading();
+                activity.loadingDialog.hide();
                 Toast.makeText(this.activity, "同一设备或账号已被注册", 0).show();
                 break;
             case 107:
                 if (this.activity.loadingDialog != null) {
-                    this.activity.loadingDialog.dismissLoading();
+                    this.activity.loadingDialog.hide();
                 }
 
                 Toast.makeText(this.activity, "网络连接超时", 0).show();

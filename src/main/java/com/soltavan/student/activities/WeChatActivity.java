@@ -27,7 +27,7 @@ public class WeChatActivity extends BaseActivity {
     private View.OnClickListener clickListener = new WeChatClickListener(this);
     Handler handler = new WeChatHandler(this);
 
-    private void bindAccount(String account, String account_confirm) {
+    void bindAccount(String account, String account_confirm) {
         if (account.equals("")) {
             Toast.makeText(getApplicationContext(), "账号不能为空",
                     Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.soltavan.student.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class CrashReporter implements UncaughtExceptionHandler{
 			msg+="\n2.当前手机信息："+getDeviceInfo();
 			msg+="\n3.错误信息："+getStackTrace(ex);
 			msg+="\n4.时间："+DateUtils.getCurrentTime();
+			Log.e("CrashReporter", msg);
 			new CrashDialogThread(this, msg).start();
 		}
 		return true;
