@@ -97,7 +97,7 @@ public class HomePageActivity extends BaseActivity {
         bannerViewPager.requestFocus();
         bannerAdapter = new BannerPagerAdapter(HomePageActivity.this, bannerViews);
         bannerViewPager.setAdapter(bannerAdapter);
-        bannerViewPager.setPageTransformer(true, new BannerPageTransformer());
+        new BannerPageTransformer().attachToViewPager(bannerViewPager);
 
         bannerScroller = new ViewPagerScroller(HomePageActivity.this);
         bannerScroller.setDuration(1500);
@@ -105,7 +105,7 @@ public class HomePageActivity extends BaseActivity {
         bannerViewPager.setOnPageChangeListener(pageChangeListener);
     }
 
-    private List<View> buildAdViews(List<ImageItem> itemList) {
+    List<View> buildAdViews(List<ImageItem> itemList) {
         List<View> views = new ArrayList<View>();
 
         for (int i = 0; i < itemList.size(); i++) {
@@ -199,9 +199,9 @@ public class HomePageActivity extends BaseActivity {
     }
 
     // 控制横幅滚动的句柄
-	Handler scrollHandler = new BannerScrollHandler(this);
+	Handler scrollHandler = new HomePageHandler(this);
 
     // 响应轮播Banner页面改变事件
-    private ViewPager.OnPageChangeListener pageChangeListener = new BannerPageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new HomePagePageChangeListener(this);
 
 }

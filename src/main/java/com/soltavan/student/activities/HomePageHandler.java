@@ -31,14 +31,14 @@ class HomePageHandler extends Handler {
                 break;
             case 13:
                 activity.advertisements.addAll((List) msg.obj);
-                activity.bannerViews.addAll(activity.getBannerViews(activity.advertisements));
+                activity.bannerViews.addAll(activity.buildAdViews(activity.advertisements));
                 activity.bannerAdapter.notifyDataSetChanged();
-                activity.bannerAdapter.setAdvertisements(activity.advertisements);
+                activity.bannerAdapter.bindClickListeners(activity.advertisements);
                 break;
             case 12:
-                activity.bannerViews.addAll(activity.getBannerViews(activity.advertisements));
+                activity.bannerViews.addAll(activity.buildAdViews(activity.advertisements));
                 activity.bannerAdapter.notifyDataSetChanged();
-                activity.bannerAdapter.setAdvertisements(activity.advertisements);
+                activity.bannerAdapter.bindClickListeners(activity.advertisements);
                 break;
             case 1:
                 activity.jobs.addAll((List) msg.obj);
@@ -54,6 +54,7 @@ class HomePageHandler extends Handler {
                 }
                 currentPage++;
                 activity.bannerViewPager.setCurrentItem(currentPage);
+                activity.scrollHandler.removeMessages(-1); // one scroll chain, however many were started
                 if (activity.bannerAdapter.getCount() > 1)
                     activity.scrollHandler.sendEmptyMessageDelayed(-1, 4000);
                 break;

@@ -83,24 +83,24 @@ public class HomeTypeActivity extends BaseActivity implements View.OnClickListen
 		case 0:
 			PickerDialog.setSelectedTypes(partTimeTypes);
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new CategoryCallbackOne(HomeTypeActivity.this, typeIndex));
+					new HomeTypeListCallbackOne(HomeTypeActivity.this, typeIndex));
 			dialog.show();
 			break;
 		case 1:
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new CategoryCallbackTwo(HomeTypeActivity.this, typeIndex));
+					new HomeTypeListCallbackTwo(HomeTypeActivity.this, typeIndex));
 			PickerDialog.setSelectedTypes(durationOptions);
 			dialog.show();
 			break;
 		case 2:
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new CategoryCallbackThree(HomeTypeActivity.this, typeIndex));
+					new HomeTypeListCallbackThree(HomeTypeActivity.this, typeIndex));
 			PickerDialog.setSelectedTypes(areaOptions);
 			dialog.show();
 			break;
 		case 3:
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new CategoryCallbackFour(HomeTypeActivity.this, typeIndex));
+					new HomeTypeListCallbackFour(HomeTypeActivity.this, typeIndex));
 			PickerDialog.setSelectedTypes(settlementOptions);
 			dialog.show();
 			break;
@@ -109,7 +109,7 @@ public class HomeTypeActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 	
-	private void requestJobs(int start_num, List<String> selectType) {
+	void requestJobs(int start_num, List<String> selectType) {
 		UserSession mSession = new UserSession(this);
 		mSession.loadCity();
 

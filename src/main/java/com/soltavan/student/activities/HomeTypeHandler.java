@@ -27,6 +27,7 @@ class HomeTypeHandler extends Handler {
             // -100 is the code CitySelectCallback broadcasts after a city change. It reloads the
             // current filter from offset 0.
             case -100:
+                activity.pageIndex = 0;
                 activity.jobs.clear();
                 activity.requestJobs(0,activity.selectedTypes);
                 break;

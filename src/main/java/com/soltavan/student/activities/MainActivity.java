@@ -103,7 +103,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 	 * 切换到某个标签下
 	 * @param tab
 	 */
-	private void switchTab(int tab){
+	void switchTab(int tab){
 		highlightTab(tab);
 		viewPager.setCurrentItem(tab);
 	}

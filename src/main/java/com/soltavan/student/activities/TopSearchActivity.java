@@ -68,7 +68,7 @@ public class TopSearchActivity extends BaseActivity {
         initResultList();
     }
 
-    private void loadJobs(int startNum) {
+    void loadJobs(int startNum) {
         UserSession userInfo = new UserSession(this);
         userInfo.loadCity();
 

@@ -23,7 +23,7 @@ class TopSearchClickListener2 implements View.OnClickListener {
         } else if (activity.keyword.length() > 40) {
             Toast.makeText(activity, "输入过长，重新输入", 0).show();
         } else {
-            activity.loadingDialog.showLoading();
+            activity.loadingDialog.show();
             // Resets the offset, clears old results and refreshes the list before loading, so
             // stale jobs are never shown beside new ones.
             activity.pageIndex = 0;

@@ -20,6 +20,7 @@ class TopSearchHandler extends Handler{
 	public void handleMessage(android.os.Message msg) {
 		switch (msg.what) {
 		case 1:
+			activity.loadingDialog.hide();
 			activity.resultList.onRefreshComplete();
 			// 把解析到的兼职数据填充到集合中
 			activity.jobs.addAll((List) msg.obj);
@@ -27,7 +28,7 @@ class TopSearchHandler extends Handler{
 			activity.adapter.notifyDataSetChanged();
 			break;
 		case 11:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			activity.resultList.onRefreshComplete();
 			Toast.makeText(activity, "没有搜索到相关兼职信息", Toast.LENGTH_SHORT).show();
 			break;
@@ -36,7 +37,7 @@ class TopSearchHandler extends Handler{
 			Toast.makeText(activity, "已经全部显示完毕", Toast.LENGTH_SHORT).show();
 			break;
 		case 107:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity.getApplicationContext(), "网络连接超时", Toast.LENGTH_SHORT).show();
 			break;
 		default:

@@ -30,8 +30,8 @@ class TopSearchSearchCallback implements LoginCallback{
 				Message msg = activity.handler.obtainMessage(12);
 				activity.handler.sendMessage(msg);
 			}
-		}
-		new JobListParser(data, activity.handler);
+		} else
+			new JobListParser(data, activity.handler);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
         //获取更新地址，后台进行更新
         Intent wallpaperIntent = new Intent(handler.activity, UpdateService.class);
         // Both values are set only in UpdateHandler case 100, which shows this dialog.
-        wallpaperIntent.putExtra("updateURL", handler.activity.cityName);
-        wallpaperIntent.putExtra("versionId", handler.activity.userId);
+        wallpaperIntent.putExtra("updateURL", handler.activity.updateUrl);
+        wallpaperIntent.putExtra("versionId", handler.activity.updateVersion);
         handler.activity.startService(wallpaperIntent);
         dialog.dismiss();
     }
