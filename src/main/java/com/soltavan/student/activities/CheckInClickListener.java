@@ -27,6 +27,9 @@ class CheckInClickListener implements View.OnClickListener {
         else if (view == activity.checkInButton) { 
         	activity.startActivity(new Intent(activity, CheckInDetail.class)); 
         }
+        else if (view == activity.checkInText) {
+            activity.checkIn(0);
+        }
        
         }}
 }

@@ -229,7 +229,7 @@ public class ModifyResumeActivity extends BaseActivity implements
 
     private void showProvincePicker() {
         AreaPickerDialog dialog = new AreaPickerDialog(this,
-                new ResumeFieldsListenerPlaceholder(this));
+                new ModifyResumeFieldsListener(this));
         dialog.show();
     }
 
@@ -256,7 +256,7 @@ public class ModifyResumeActivity extends BaseActivity implements
      */
     private void showJobIntentionPicker() {
         PickerDialog dialog = new PickerDialog(this, 0,
-                new ResumeTagsListener(this));
+                new ModifyResumeTagsListener(this));
         PickerDialog.setSelectedTypes(jobIntentions);
         dialog.show();
     }
@@ -340,7 +340,7 @@ public class ModifyResumeActivity extends BaseActivity implements
         params.add(new BasicNameValuePair("id", preferences.getStudentId()));
         params.add(new BasicNameValuePair("nickname", nicknameEdit.getText()
                 .toString())); // 昵称
-        params.add(new BasicNameValuePair("student_name", "张三"));
+        params.add(new BasicNameValuePair("student_name", preferences.getName()));
         if (genderText.getText().toString().equals("男")) {
             params.add(new BasicNameValuePair("gender", "0"));
         } else if (genderText.getText().toString().equals("女")) {

@@ -35,7 +35,7 @@ public class MyCollectionActivity extends BaseActivity {
     private View.OnClickListener tabClickListener = new MyCollectionClickListener(
             this);
 
-    private void selectTab(int index) {
+    void setSelectedTab(int index) {
         if (index == 0) {
             jobTabText.setTextColor(getResources()
                     .getColor(R.color.theme_blue));

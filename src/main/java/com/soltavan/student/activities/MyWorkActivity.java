@@ -43,7 +43,7 @@ public class MyWorkActivity extends BaseActivity {
     /**
      * 初始化兼职内容 type = 0 --- 已报名 = 1 --- 正在工作 = 2 --- 已完成
      */
-    private void loadWorks(int type) {
+    void loadMyWork(int type) {
         UserSession preferences = new UserSession(this);
         preferences.loadLogin();
         String url = "";
@@ -106,7 +106,7 @@ public class MyWorkActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 100) {
             workItems.clear();
-            loadWorks(workType);
+            loadMyWork(workType);
         }
     }
 
@@ -117,7 +117,7 @@ public class MyWorkActivity extends BaseActivity {
         workType = getIntent().getIntExtra("work_type", 0);
         loadingView = (LoadingView) findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
-        loadWorks(workType);
+        loadMyWork(workType);
         initViews();
         initList();
     }

@@ -15,7 +15,7 @@ class PersonalActionSheetListener implements ActionSheet.ActionSheetListener {
         if (index == 0) {
             activity.photoPicker.takePhoto(activity.userId);
         } else {
-            activity.photoPicker.pickImageFromGallery();
+            activity.photoPicker.pickFromGallery();
         }
     }
 

@@ -81,7 +81,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@SuppressWarnings("deprecation")
-	private void notifyMessage(GotyeMessage message) {
+	void notifyMessage(GotyeMessage message) {
 		if (NetworkUtil.isConnected(PersonalActivity.this)) {
 			// 消息推送的通知
 			notificationManager = (NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -321,7 +321,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.img_home_head_portrait:
 			if (checkLogin()) {
-				startPage(MainActivity.getActivity());
+				showAvatarPicker(MainActivity.getActivity());
 			}
 			break;
 		case R.id.layout_my_work_1:

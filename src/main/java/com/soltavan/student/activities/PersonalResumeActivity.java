@@ -39,7 +39,7 @@ public class PersonalResumeActivity extends BaseActivity implements
 	LoadingDialog loadingDialog;
 	Handler handler = new PersonalResumeHandler(this);
 
-	private String maskPhone(String content, String param) {
+	String maskPhone(String content, String param) {
 		String result = "";
 		String changed = "";
 		if (content.equals(""))
@@ -141,7 +141,7 @@ public class PersonalResumeActivity extends BaseActivity implements
 		userPrefs.loadLogin();
 		userId = getIntent().getStringExtra("userId");
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		initViews();
 		loadResume();
 	}

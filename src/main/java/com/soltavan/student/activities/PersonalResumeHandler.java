@@ -16,7 +16,7 @@ class PersonalResumeHandler extends Handler {
     public void handleMessage(android.os.Message msg) {
         switch (msg.what) {
         case 100:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             ProfileInfo profile = (ProfileInfo) msg.obj;
             activity.resume = profile;
             if (profile.getAccount().equals("") || profile.getAccount().equals("新用户"))
@@ -39,12 +39,12 @@ class PersonalResumeHandler extends Handler {
             activity.genderView.setText(profile.getPoliticalStatus());
             activity.phoneView.setText(profile.getHometown());
             activity.emailView.setText(profile.getEthnicity());
-            if (activity.userId.equals(activity.userPrefs.getRemPassword())) {
-                activity.userPrefs.setUserChattingName(profile.getStatus() + "");
-                activity.userPrefs.setRemPassword(profile.getAccount());
+            if (activity.userId.equals(activity.userPrefs.getStudentId())) {
+                activity.userPrefs.setGender(profile.getStatus() + "");
+                activity.userPrefs.setNickname(profile.getAccount());
             }
             // contact details of other users are shown masked
-            if (!activity.userId.equals(activity.userPrefs.getRemPassword())) {
+            if (!activity.userId.equals(activity.userPrefs.getStudentId())) {
                 activity.addressView.setText(activity.maskPhone(profile.getMobile(), ""));
                 activity.hobbyView.setText(activity.maskPhone(profile.getEmail(), ""));
                 activity.jobView.setText(activity.maskPhone(profile.getAddress(), "@"));
@@ -53,12 +53,12 @@ class PersonalResumeHandler extends Handler {
             break;
 
         case 107:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
             break;
 
         case 101:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             Toast.makeText(activity, "\u83B7\u53D6\u7B80\u5386\u5931\u8D25", 0).show();
             break;
 

@@ -15,22 +15,22 @@ class RealNameHandler extends Handler {
     public void handleMessage(android.os.Message msg) {
         switch (msg.what) {
         case 107:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
             break;
 
         case 0:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             Toast.makeText(activity, "\u4E0A\u4F20\u4FE1\u606F\u5931\u8D25", 0).show();
             break;
 
         case 1:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             Toast.makeText(activity, "\u5DF2\u4E0A\u4F20\u4FE1\u606F", 0).show();
             break;
 
         case 2001:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             activity.params = (android.util.ArrayMap) msg.obj;
             activity.nameEdit.setText((CharSequence) activity.params.get("studentName"));
             activity.chooseText.setText((CharSequence) activity.params.get("enrollment_date"));
@@ -40,7 +40,7 @@ class RealNameHandler extends Handler {
             break;
 
         case 2002:
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.hide();
             break;
 
         case 1200:

@@ -33,7 +33,7 @@ class UploadVerificationTask implements Runnable {
         try {
             activity.imageFile = new File(activity.imagePath);
             entity.addPart("picture", new FileBody(activity.imageFile));
-            entity.addPart("id", new StringBody(activity.session.getUserId()));
+            entity.addPart("id", new StringBody(activity.session.getStudentId()));
             entity.addPart("name", new StringBody(activity.nameEdit.getText().toString(), Charset.forName("UTF-8")));
             entity.addPart("register_date", new StringBody(activity.chooseText.getText().toString()));
             entity.addPart("phone_number", new StringBody(activity.addressEdit.getText().toString()));
@@ -49,6 +49,7 @@ class UploadVerificationTask implements Runnable {
             }
         } catch(IOException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(107);
         }
         httpclient.getConnectionManager().shutdown();
     }
