@@ -35,6 +35,7 @@ public class PeopleListActivity extends Activity {
 		talentList.setAdapter(peopleAdapter);
 		talentList.setMode(PullToRefreshBase.Mode.BOTH);
 		talentList.setOnRefreshListener(new PeopleListRefreshListener(this));
+		talentList.setOnItemClickListener(new PeopleListItemClickListener(this));
 	}
 	
 	final void loadPeople() {
@@ -53,7 +54,7 @@ public class PeopleListActivity extends Activity {
 		setContentView(R.layout.people_list);
 	    AppInitializer.init(this);
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.showLoading();
+		loadingDialog.show();
 		backLayout = (RelativeLayout) findViewById(R.id.layout_people_list_back);
 		backLayout.setOnClickListener(new PeopleListBackListener(this));
 		initList();

@@ -25,7 +25,7 @@ class PeopleListHandler extends Handler {
 		switch (msg.what) {
 
 		case 1:
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.hide();
 			Map<Integer, Map<String, String>> map = (Map<Integer, Map<String, String>>) msg.obj;
 			// Outer keys run from 0 to size-1, and inner keys carry the same index as a suffix:
 			// entry 2 reads stu_id2, stu_name2 and so on.
@@ -57,13 +57,13 @@ class PeopleListHandler extends Handler {
 			break;
 
 		case -1:
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity.getApplicationContext(), "暂无排行",
 					Toast.LENGTH_LONG).show();
 			break;
 
 		case 107:
-			activity.loadingDialog.hideLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity.getApplicationContext(), "网络连接超时",
 					Toast.LENGTH_SHORT).show();
 			break;

@@ -38,7 +38,7 @@ public class TucaoActivity extends BaseActivity {
     List<PhotoItem> comments = new ArrayList<>();
     Handler handler = new TucaoHandler2(this);
 
-    private void loadComments(int startNum) {
+    void loadComments(int startNum) {
         UserSession lBaseInfo = new UserSession(this);
         lBaseInfo.loadCity();
         String city = lBaseInfo.getCityName();

@@ -56,7 +56,7 @@ public class TucaoDatile extends BaseActivity {
     Handler handler = new TucaoDatileHandler(this);
 
 
-    private void loadReplies(int startNum) {
+    void loadReplies(int startNum) {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("roast_id", roastId));
         params.add(new BasicNameValuePair("start_num", "" + startNum));
@@ -145,7 +145,7 @@ public class TucaoDatile extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        replyAdapter.cancelTasks();
+        replyAdapter.cancelPendingTasks();
     }
 
     //捕获 返回  器

@@ -14,7 +14,7 @@ class TucaoDatileActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.praise_btn:
+		case R.id.TucaoLikeNum:
 			//首先判断当前用户是否已经登陆了
 			if (activity.userInfo.isLogin()) {
 				// 再根据命名判断当前用户是否已经点击过赞,配合判断isPraised
@@ -28,7 +28,7 @@ class TucaoDatileActionClickListener implements View.OnClickListener {
 				Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case R.id.evaluation_btn:
+		case R.id.TucaoCommentNum:
 			Intent intent;
 			if (activity.userInfo.isLogin()) {
 				intent = new Intent(activity, EvaluationRoastActivity.class);

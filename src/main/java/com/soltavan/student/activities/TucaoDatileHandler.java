@@ -23,7 +23,7 @@ class TucaoDatileHandler extends Handler{
 		switch (msg.what) {
 		case 2:
 			// 请求到当前吐槽信息的评论数据，填充评论集合
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			// 集合数据
 			Map<Integer, Map<String, String>> list = (Map<Integer, Map<String, String>>) msg.obj;
 			for (Integer i = 0; i < list.size(); i++) {
@@ -49,11 +49,11 @@ class TucaoDatileHandler extends Handler{
 			activity.replyAdapter.notifyDataSetChanged();
 			break;
 		case 12:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity, "已经全部显示完毕", Toast.LENGTH_SHORT).show();
 			break;
 		case 13:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity, "暂无评论数据", Toast.LENGTH_SHORT).show();
 			break;
 		case 14:
@@ -69,7 +69,7 @@ class TucaoDatileHandler extends Handler{
 			Toast.makeText(activity, "点赞失败", Toast.LENGTH_SHORT).show();
 			break;
 		case 107:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();
 			break;
 		default:

@@ -23,7 +23,7 @@ class TucaoHandler2 extends Handler{
 		switch (msg.what) {
 		case 1:
 			//请求到吐槽列表数据
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			// 数据集合
 			Map<Integer, Map<String, String>> data_list = (Map<Integer, Map<String, String>>) msg.obj;
 
@@ -66,7 +66,7 @@ class TucaoHandler2 extends Handler{
 			Toast.makeText(activity, "点赞失败", 1).show();
 			break;
 		case 12:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity.getApplicationContext(), "已经全部显示完毕", Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
@@ -76,17 +76,18 @@ class TucaoHandler2 extends Handler{
 			Toast.makeText(activity.getApplicationContext(), "点赞失败", Toast.LENGTH_SHORT).show();
 			break;
 		case 102:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			// 当没有最新的吐槽时，显示没有数据界面
 			TextView aboutView = new TextView(activity);
 			aboutView.setGravity(Gravity.CENTER);
+			aboutView.setText("就等你来吐槽了...");
 			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.FILL_PARENT);
 			activity.commentList.setEmptyView(aboutView);
 			break;
 		case 107:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.hide();
 			Toast.makeText(activity.getApplicationContext(), "网络连接超时", Toast.LENGTH_SHORT).show();
 			break;
 		default:

@@ -23,7 +23,7 @@ class ActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.praise_num_tv:
+		case R.id.activities_cell_like:
 			// Praising requires a login and an entry that is not praised yet. Otherwise only a
 			// toast is shown.
 			if (owner.api.isLogin()) {
@@ -38,7 +38,7 @@ class ActionClickListener implements View.OnClickListener {
 						.show();
 			}
 			break;
-		case R.id.tucao_num_tv:
+		case R.id.activities_cell_comment:
 			if (owner.api.isLogin()) {
 				Intent tucaoIntent = new Intent(owner.activity,
 						EvaluationRoastActivity.class);

@@ -86,5 +86,9 @@ public class GalleryItem {
 	public Bitmap getThumbnail() {
 		return thumbnail;
 	}
+
+	public String getLabel() {
+		return label;
+	}
 	
 }
