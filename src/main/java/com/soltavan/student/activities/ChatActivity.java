@@ -65,7 +65,7 @@ public class ChatActivity extends BaseActivity {
 
 	private GotyeDelegate delegate = new ChatDelegate(this);
 
-	private void onMessageReceived(GotyeMessage message) {
+	void onMessageReceived(GotyeMessage message) {
 		Log.e("ChatActivity", "setMessags sender = " + message.getSender().getName()
 				+ ", reviever = " + message.getReceiver().getName());
 		boolean isSaveMessage = false;
@@ -109,7 +109,7 @@ public class ChatActivity extends BaseActivity {
 
 		chatAdapter.notifyDataSetChanged();
 		ListViewUtils.setListViewHeight(messageList);
-		saveChatMessage(message, 0);
+		saveChatMessage(message, 1);
 
 	}
 

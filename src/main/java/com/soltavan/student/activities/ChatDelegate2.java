@@ -33,7 +33,7 @@ class ChatDelegate2 extends GotyeDelegate {
             activity.inputEdit.setText("");
             // The database write is skipped while isSaved is true.
             if (!activity.isSaved) {
-                activity.saveMessageToDb(gotyemessage, 1);
+                activity.saveMessageToDb(gotyemessage, 0);
             }
         }
     }

@@ -25,6 +25,7 @@ class ChatHandler extends Handler {
 
 		// -100 reloads the saved messages first, then fetches push jobs.
 		case -100:
+			activity.chatUsers.clear();
 			activity.loadSavedMessages();
 			activity.fetchPushMessages();
 			break;

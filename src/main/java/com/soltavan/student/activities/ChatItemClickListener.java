@@ -19,7 +19,7 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener {
 		// The chosen entry is stored in userSettings under chatData for the chat screen.
 		// selectedIndex records the row, and the screen opens with request code 100 and the unread
 		// flag as isNewMessage.
-		activity.userSettings.putObject("chatData",
+		activity.userSettings.putItem("chatData",
 				(ChatListData) activity.chatUsers.get(position));
 		intent.putExtra("isNewMessage", ((ChatListData) activity.chatUsers.get(position))
 				.isUnread());

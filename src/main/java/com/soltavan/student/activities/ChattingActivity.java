@@ -50,14 +50,14 @@ public class ChattingActivity extends BaseActivity {
 
 	private GotyeDelegate delegate = new ChatDelegate2(this);
 
-	private void addIncomingMessage(GotyeMessage message) {
+	void addIncomingMessage(GotyeMessage message) {
 		ChatMessage chat = new ChatMessage();
 		chat.setType(1);
 		chat.setSendTime(message.getDate());
 		chat.setMessageId(1L);
-		if (loginUser.getIcon() != null) {
-			chat.setImagePath(loginUser.getIcon().getPath());
-			Log.e("ChattingActivity", "add user image icon url = " + loginUser.getIcon().getPath());
+		if (message.getSender().getIcon() != null) {
+			chat.setImagePath(message.getSender().getIcon().getPath());
+			Log.e("ChattingActivity", "add user image icon url = " + message.getSender().getIcon().getPath());
 		}
 		chat.setSender((GotyeUser) message.getSender());
 		chat.setContent(message.getText());
@@ -65,7 +65,7 @@ public class ChattingActivity extends BaseActivity {
 		messageList.setSelection(messageAdapter.getCount() - 1);
 	}
 
-	private void saveMessageToDb(GotyeMessage message, int receiveType) {
+	void saveMessageToDb(GotyeMessage message, int receiveType) {
 		if (!isSaved) {
 			ChatRecord chatRecord = null;
 			if (message != null) {
@@ -103,7 +103,7 @@ public class ChattingActivity extends BaseActivity {
 		messageList.setSelection(messageAdapter.getCount() - 1);
 	}
 
-	private void addOutgoingMessage(GotyeMessage message) {
+	void addOutgoingMessage(GotyeMessage message) {
 		ChatMessage chat = new ChatMessage();
 		chat.setType(0);
 		chat.setSendTime(message.getDate());
@@ -114,7 +114,7 @@ public class ChattingActivity extends BaseActivity {
 		messageList.setSelection(messageAdapter.getCount() - 1);
 	}
 
-	private void sendTextMessage(String content) {
+	void sendTextMessage(String content) {
 		inputEdit.setText("");
 		if (content.equals("")) {
 			Toast.makeText(ChattingActivity.this, "发送内容不能为空", Toast.LENGTH_SHORT).show();

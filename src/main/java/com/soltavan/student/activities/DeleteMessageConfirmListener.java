@@ -21,11 +21,11 @@ class DeleteMessageConfirmListener implements
 	 * shift.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		parent.activity.database.deleteRecord(parent.activity.currentUser,
+		parent.activity.database.deleteMessages(parent.activity.currentUser,
 				((ChatListData) parent.activity.chatUsers.get(position)).getTime());
-		parent.activity.database.deleteMessage(((ChatListData) parent.activity.chatUsers.get(position))
-				.getTime(),
-				((ChatListData) parent.activity.chatUsers.get(position)).getContent());
+		parent.activity.database.deleteChatting(((ChatListData) parent.activity.chatUsers.get(position))
+				.getContent(),
+				((ChatListData) parent.activity.chatUsers.get(position)).getTime());
 		parent.activity.chatUsers.remove(position);
 		parent.activity.chatAdapter.notifyDataSetChanged();
 		dialog.dismiss();

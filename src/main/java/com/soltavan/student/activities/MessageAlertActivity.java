@@ -30,9 +30,9 @@ public class MessageAlertActivity extends BaseActivity {
 			settingsLayout.setOnClickListener(new MessageAlertCloseListener(MessageAlertActivity.this));
 			// Initial states are set before any listener is attached, so loading stored values
 			// cannot reach switchListener.
-			newsSwitch.setOpen(settings.isVoiceAlert());
-			soundSwitch.setOpen(settings.isVibrateAlert());
-			vibrateSwitch.setOpen(settings.isMsgAlert());
+			newsSwitch.setOpen(settings.isMsgAlert());
+			soundSwitch.setOpen(settings.isVoiceAlert());
+			vibrateSwitch.setOpen(settings.isVibrateAlert());
 			// One listener instance serves all three switches.
 			newsSwitch.setOnSwitchChangedListener(switchListener);
 			soundSwitch.setOnSwitchChangedListener(switchListener);

@@ -20,10 +20,10 @@ class MessageAlertSwitchListener implements OnSwitchChangedListener {
         // Switches are matched by identity, and any other view is ignored. isChecked is unboxed,
         // so it must not be null.
         if (view == activity.newsSwitch)
-            activity.settings.setVoiceAlert(isChecked.booleanValue());
-        else if (view == activity.soundSwitch)
-            activity.settings.setVibrateAlert(isChecked.booleanValue());
-        else if (view == activity.vibrateSwitch)
             activity.settings.setMsgAlert(isChecked.booleanValue());
+        else if (view == activity.soundSwitch)
+            activity.settings.setVoiceAlert(isChecked.booleanValue());
+        else if (view == activity.vibrateSwitch)
+            activity.settings.setVibrateAlert(isChecked.booleanValue());
     }
 }

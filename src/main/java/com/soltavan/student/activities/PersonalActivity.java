@@ -81,7 +81,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@SuppressWarnings("deprecation")
-	private void notifyMessage(GotyeMessage message) {
+	void notifyMessage(GotyeMessage message) {
 		if (NetworkUtil.isConnected(PersonalActivity.this)) {
 			// 消息推送的通知
 			notificationManager = (NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -125,7 +125,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
 	private void initGotye() {
 		gotyeApi.init(this, "YOUR_GOTYE_APP_KEY");
-		gotyeApi.addListener(gotyeDelegate);
+		gotyeApi.addListener(personalDelegate);
 		gotyeApi.login(userSession.getStudentNum(), null);
 	}
 
@@ -248,6 +248,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	};
 
 	private Handler handler = new PersonalHandler(this);
+	private GotyeDelegate personalDelegate = new PersonalGotyeDelegate(this);
 
 	public void showAvatarPicker(Activity activity) {
 		ActionSheet.createBuilder(this, getSupportFragmentManager()).setCancelButtonTitle("取消")

@@ -16,14 +16,14 @@ class PersonalGotyeDelegate extends GotyeDelegate {
 		store.setUserChattingName(user.getName());
 		if (code != 5) {
 			activity.gotyeApi.logout();
-			activity.gotyeApi.login(activity.userSession.getLoginName(), null);
+			activity.gotyeApi.login(activity.userSession.getStudentNum(), null);
 		}
 
 		// the chat user has no icon yet: upload the locally stored avatar
 		if (user.getIcon() == null) {
 			Log.e("PersonalActivity", "GotyeAPI onLogin user img path = " + user.getIcon());
 			String path = Environment.getExternalStorageDirectory().getPath() + "/College/user_images/"
-					+ activity.userId + activity.photoPicker.getImageSuffix() + ".jpg";
+					+ activity.userId + activity.photoPicker.getCaptureTime() + ".jpg";
 			activity.gotyeApi.reqModifyUserInfo(activity.gotyeApi.getLoginUser(), path);
 		}
 	}

@@ -27,7 +27,7 @@ class PushMsgCallback implements LoginCallback {
         Log.e("PushMsgListActivity", "PushMsgListActivity get push msg response = " + response);
         if (response.length() > 10) {
             JsonParser parser = new JsonParser(response);
-            Message message = activity.handler.obtainMessage(1, parser.getMessageList());
+            Message message = activity.handler.obtainMessage(1, parser.getJobList());
             activity.handler.sendMessage(message);
         } else {
             activity.handler.sendEmptyMessage(0);

@@ -14,6 +14,7 @@ class PushMsgHandler extends Handler {
     }
 
     public void handleMessage(Message message) {
+        activity.msgListView.onRefreshComplete();
         switch (message.what) {
         default:
             break;
