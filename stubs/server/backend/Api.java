@@ -538,7 +538,7 @@ final class Api {
         ROUTES.put("company_history_job", r -> {
             List<JSONObject> l = all("jobs", "company_id", r.s("company_id"));
             l.sort(NEWEST);
-            return jobs(l, null);
+            return jobs(page(l, r), null);
         });
         ROUTES.put("evaluate_company", r -> {
             JSONObject j = job(r.s("parttime_id")), s = stu(r.s("student_id"));

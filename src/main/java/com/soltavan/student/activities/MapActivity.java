@@ -53,7 +53,7 @@ public class MapActivity extends BaseActivity{
 	boolean isRouting = false;
 	boolean isLocating = false;
 	MyLocationConfiguration.LocationMode locationMode;
-	BitmapDescriptor mCurrentMarker;
+	BitmapDescriptor myLocationIcon;
 	
 	String cityName;
 	GeoCoder geoCoder;
@@ -153,7 +153,7 @@ public class MapActivity extends BaseActivity{
 		option.setOpenGps(true);//打开GPS
 		option.setScanSpan(1000);//设置发起定位请求的间隔时间为1000ms
 		locationClient.setLocOption(option);
-		mCurrentMarker = BitmapDescriptorFactory
+		myLocationIcon = BitmapDescriptorFactory
 		.fromResource(R.drawable.icon_geo);
 	}
 

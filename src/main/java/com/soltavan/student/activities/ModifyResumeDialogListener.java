@@ -12,12 +12,11 @@ class ModifyResumeDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Opens profile editing for the current student with request code 25 and closes this
-		// detail screen at once.
+		// Opens profile editing for the current student with request code 25. The detail stays
+		// open, so the saved result (25) reaches its onActivityResult.
 		Intent intent = new Intent(handler.activity, ModifyResumeActivity.class);
 		intent.putExtra("userId", handler.activity.studentId);
 		handler.activity.startActivityForResult(intent, 25);
-		handler.activity.finish();
 		dialog.dismiss();
 	}
 }

@@ -28,11 +28,12 @@ public class PublishedJobs extends BaseActivity {
 	private int companyId = 0;
 	Handler handler = new PublishedJobsHandler(this);
 
-	private void loadJobs(int page) {
+	void loadJobs(int page) {
 		UserSession userPrefs = new UserSession(this);
 		userPrefs.loadCity();
 		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("company_id", "" + companyId));
+		postParams.add(new BasicNameValuePair("start_num", "" + page));
 		HttpUtil.post("http://www.jobboard.example/index.php/Home/Student/company_history_job", postParams,
 				new PublishedJobsCallback(this));
 	}

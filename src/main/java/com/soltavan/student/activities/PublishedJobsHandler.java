@@ -26,6 +26,7 @@ class PublishedJobsHandler extends Handler {
             break;
 
         case 11:
+            activity.jobListView.onRefreshComplete();
             Toast.makeText(activity, "\u6CA1\u6709\u641C\u7D22\u5230\u76F8\u5173\u517C\u804C\u4FE1\u606F", 0).show();
             break;
 

@@ -49,6 +49,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 			descriptionView, evaluateView;
 	private TextView shareView;
 	TextView phoneView;
+	TextView timeView;
 	TextView phoneNumberView;
 	private TextView callView;
 	private LinearLayout evaluatedLayout, companyLayout;
@@ -118,8 +119,10 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		 super.onResume();
 		 UserSession userSession = new UserSession(this);
 		 boolean isLogin = userSession.loadLogin();
-		 if (loggedIn != isLogin)
+		 if (loggedIn != isLogin) {
+			 loggedIn = isLogin;
 			 onProfileLoaded(userSession);
+		 }
 	}
 	
 	private void onProfileLoaded(UserSession profile) {
@@ -132,7 +135,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		checkStudentInfo();
 	}
 
-	private void showContactedPeople(List<OptionItem> list) {
+	void showContactedPeople(List<OptionItem> list) {
 		contactedList.clear();
 		contactedList.addAll(list);
 		contactedTitle.setText("已联系工作的人（" + list.size() + "）");
@@ -163,7 +166,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 	}
 
 	// Hides the last three digits of the phone number
-	private String maskPhone(String phone) {
+	String maskPhone(String phone) {
 		String changed = "";
 		if (!phone.equals("")) {
 			int length = phone.length();
@@ -174,7 +177,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		return changed;
 	}
 
-	private void setControlsEnabled(boolean enabled) {
+	void setControlsEnabled(boolean enabled) {
 		shareView.setEnabled(enabled);
 		favoriteCheckBox.setEnabled(enabled);
 		companyLayout.setEnabled(enabled);
@@ -236,6 +239,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		wageView = (TextView) findViewById(R.id.wage);
 		workTimeView = (TextView) findViewById(R.id.work_time);
 		infoView = (TextView) findViewById(R.id.info);
+		infoView.setOnClickListener(new MapClickListener(this));
 		dateView = (TextView) findViewById(R.id.phone);
 		addressView = (TextView) findViewById(R.id.address);
 		phoneView = (TextView) findViewById(R.id.job_phone);
@@ -257,6 +261,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		companyLayout = (LinearLayout) findViewById(R.id.company_layout);
 		phoneNumberView = (TextView) findViewById(R.id.phone_number);
 		consultView = (TextView) findViewById(R.id.consult);
+		timeView = (TextView) findViewById(R.id.workdetail_tvConsullCount);
 		companyLayout.setOnClickListener(this);
 		consultView.setOnClickListener(this);
 		moreApplicantsLayout.setOnClickListener(this);
@@ -348,7 +353,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		
 	}
 	
-	private Drawable createAvatarDrawable(Bitmap bitmap) {
+	Drawable createAvatarDrawable(Bitmap bitmap) {
 		
 		if (bitmap == null) 
 			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.avatar_placeholder);

@@ -32,7 +32,7 @@ class WorkDetailEnrollDialogListener implements
 				parms.add(new BasicNameValuePair("parttime_id", "" + activity.jobId));
 				parms.add(new BasicNameValuePair("student_id", activity.studentId));
 				parms.add(new BasicNameValuePair("school", activity.studentProfile.getSchool()));
-				parms.add(new BasicNameValuePair("icon", activity.studentProfile.getIcon()));
+				parms.add(new BasicNameValuePair("icon", activity.studentProfile.getImageUrl()));
 				Log.e("WorkDetailActivity", "enroll job params = "
 						+ parms.toString());
 				HttpUtil.post("http://appservice.example/index.php/Home/Student/job_enroll", parms, new WorkDetailEnrollCallback(this));

@@ -74,7 +74,7 @@ class WorkDetailHandler extends Handler {
 			activity.typeView.setText(job.getMajor());
 			activity.dateView.setText(job.getEmail());
 			activity.phoneView.setText(activity
-					.formatAddress(job.getAddress()));
+					.maskPhone(job.getAddress()));
 			activity.descriptionView.setText(job.getUserName());
 
 			if (job.getFollowCount() == 1) {
@@ -89,9 +89,9 @@ class WorkDetailHandler extends Handler {
 				activity.canCall = true;
 			}
 
-			// Controls are enabled only when getSex() is 0. When getInviteCount() is 1, they stay
+			// Controls are enabled only when getGender() is 0. When getInviteCount() is 1, they stay
 			// enabled only if getFollowCount() is not 0.
-			if (job.getSex() == 0) {
+			if (job.getGender() == 0) {
 				activity.setControlsEnabled(true);
 
 				if (job.getInviteCount() == 1) {
@@ -138,7 +138,7 @@ class WorkDetailHandler extends Handler {
 					.getLayoutInflater().inflate(R.layout.layout_avatar, null);
 			radioButton.setButtonDrawable(activity.createAvatarDrawable(
 					HeadImageSelector.loadLocalImage(activity.studentProfile
-							.getUserName())));
+							.getImageUrl())));
 			radioButton.setId(Integer.parseInt(activity.studentId));
 			activity.contactedGroup.addView(radioButton, 0);
 			activity.contactedLayout.setVisibility(View.VISIBLE);
@@ -161,6 +161,9 @@ class WorkDetailHandler extends Handler {
 			Toast.makeText(activity, "收藏失败", Toast.LENGTH_LONG).show();
 			// A failed favourite unchecks the box so it does not stay checked.
 			activity.favoriteCheckBox.setChecked(false);
+			break;
+		case 20:
+			activity.showLoginPrompt();
 			break;
 		case 21: {
 			activity.loadingHelper.hide();
