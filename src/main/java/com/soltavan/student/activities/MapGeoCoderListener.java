@@ -20,11 +20,10 @@ class MapGeoCoderListener implements OnGetGeoCoderResultListener {
     public void onGetGeoCodeResult(GeoCodeResult result) {
 
         if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
-            // After a success, later location fixes no longer geocode or recentre.
+            // After a success, later location fixes no longer geocode; the next fix searches the
+            // route, so it starts at the user's place and not at 0,0.
             activity.isRouting = true;
             activity.destination = result.getLocation();
-            activity.searchTransitRoute();
-            activity.firstLocate = false;
         } else activity.isRouting = false;
     }
 
