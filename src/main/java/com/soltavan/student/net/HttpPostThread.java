@@ -41,7 +41,7 @@ final class HttpPostThread extends Thread {
 			HttpConnectionParams.setSoTimeout(httpParams, 5000);
 			DefaultHttpClient client = new DefaultHttpClient(httpParams);
 			HttpResponse response = client.execute(httpPost);
-			// Any status other than 200 reaches onFailure.
+			// With any status other than 200, neither onSuccess nor onFailure is called.
 			if(response.getStatusLine().getStatusCode() == 200) {
 				String str = EntityUtils.toString(response.getEntity(), "utf-8");
 				List cookies = client.getCookieStore().getCookies();
@@ -51,8 +51,6 @@ final class HttpPostThread extends Thread {
 					// Cookies arrive after onSuccess, so onSuccess cannot use them.
 					callback.onCookiesReceived(cookies);
 				}
-			} else if (callback != null) {
-				callback.onFailure(new Exception("HTTP status " + response.getStatusLine().getStatusCode()));
 			}
 		} catch (Exception ex) {
 			Log.e("HttpUtil", "post method exception = " + ex.toString());
