@@ -54,9 +54,10 @@ class HomePageHandler extends Handler {
                 }
                 currentPage++;
                 activity.bannerViewPager.setCurrentItem(currentPage);
-                activity.scrollHandler.removeMessages(-1); // one scroll chain, however many were started
-                if (activity.bannerAdapter.getCount() > 1)
+                if (activity.bannerAdapter.getCount() > 1) {
+                    activity.scrollHandler.removeMessages(-1); // one scroll chain, however many were started
                     activity.scrollHandler.sendEmptyMessageDelayed(-1, 4000);
+                }
                 break;
             case 107:
                 activity.bannerAdapter.notifyDataSetChanged();

@@ -29,7 +29,15 @@ public class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(views.get(position));
+		container.removeView((View) object); // the page that was added: the list may have been refilled
+	}
+
+	/**
+	 * The handler refills the page list after a reload or a city change: every page is rebuilt.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 
