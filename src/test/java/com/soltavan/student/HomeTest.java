@@ -229,6 +229,16 @@ public class HomeTest {
         Screens.idle(1500);
         assertEquals("[超市饮料促销]", titles(list.getRefreshableView()).toString());
 
+        type.findViewById(R.id.home_type_tab_third_layout).performClick(); // the districts of the city
+        picker = ShadowDialog.getLatestDialog();
+        types = (ListView) picker.findViewById(R.id.multiple_choice_list_view);
+        View district = types.getAdapter().getView(2, null, types).findViewById(R.id.selected_item);
+        assertEquals("江夏区", ((TextView) district).getText().toString());
+        district.performClick();
+        picker.findViewById(R.id.confirm_multiple_choice_button).performClick();
+        Screens.idle(1500);
+        assertEquals("[快餐店服务员, 市场调研问卷, 演唱会安保]", titles(list.getRefreshableView()).toString());
+
         type.findViewById(R.id.home_type_tab_first_layout).performClick();
         picker = ShadowDialog.getLatestDialog();
         types = (ListView) picker.findViewById(R.id.multiple_choice_list_view);
