@@ -126,7 +126,7 @@ public class LoadingView extends FrameLayout{
         shapeAnimator.setDuration(500L);
         promotionAnimator.setInterpolator(new DecelerateInterpolator(this.interpolatorFactor));
         shapeAnimator.setInterpolator(new DecelerateInterpolator(this.interpolatorFactor));
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         // The set's duration overrides the children's, so all three run for 500 ms.
         animatorSet.setDuration(500L);
         animatorSet.playTogether(promotionAnimator, shapeAnimator, postAnimator);
@@ -139,12 +139,21 @@ public class LoadingView extends FrameLayout{
         ObjectAnimator postAnimator = ObjectAnimator.ofFloat(this.imageView, "scaleX", new float[]{1.0F, 0.2F});
         promotionAnimator.setDuration(500L);
         promotionAnimator.setInterpolator(new AccelerateInterpolator(this.interpolatorFactor));
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.setDuration(500L);
         animatorSet.playTogether(promotionAnimator, postAnimator);
         animatorSet.addListener(new LoadingViewEndListener(this));
         animatorSet.start();
     }
+
+	@Override
+	protected void onAttachedToWindow(){
+		super.onAttachedToWindow();
+		// A dialog shown again restarts the loop that its dismissal ended.
+		if(animatorSet != null){
+			this.postShow(200L);
+		}
+	}
 
 	@Override
 	protected void onFinishInflate(){

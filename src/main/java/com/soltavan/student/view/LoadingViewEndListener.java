@@ -12,9 +12,11 @@ class LoadingViewEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // The shape changes before animateIn, so the incoming animation already shows the next
-        // shape.
-        this.loadingView.shapeView.startAnimation();
-        this.loadingView.animateIn();
+        // shape. The loop goes on only while the view is on screen.
+        if (this.loadingView.isShown()) {
+            this.loadingView.shapeView.startAnimation();
+            this.loadingView.animateIn();
+        }
     }
 
     @Override

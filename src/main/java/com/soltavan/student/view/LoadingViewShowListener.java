@@ -11,8 +11,11 @@ class LoadingViewShowListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Only the end callback starts the out animation; the other three callbacks do nothing.
-        this.loadingView.animateOut();
+        // Only the end callback starts the out animation, and only while the view is on screen:
+        // a cancelled set or a dismissed dialog ends the loop. The other three callbacks do nothing.
+        if (this.loadingView.isShown()) {
+            this.loadingView.animateOut();
+        }
     }
 
     @Override
