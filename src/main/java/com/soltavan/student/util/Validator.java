@@ -166,9 +166,9 @@ public class Validator {
     public static long generateRandomCode() {
         long code = 0;
 
-        code = (long) ((Math.random() * 9 + 1) * 1000
-                + (Math.random() * 9 + 1) * 100
-                + (Math.random() * 9 + 1) * 10 + (Math.random() * 9 + 1));
+        code = (long) ((int) (Math.random() * 9 + 1) * 1000
+                + (int) (Math.random() * 9 + 1) * 100
+                + (int) (Math.random() * 9 + 1) * 10 + (int) (Math.random() * 9 + 1));
 
         return code;
     }
