@@ -30,8 +30,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +44,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Jobs B1–B6: log in, register, forgot password, change password, log out, bind WeChat. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 public class AccountTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -54,7 +52,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         Screens.server();
-        ShadowChoreographer.setPaused(true); // frames follow the looper clock: the loading shapes animate without end
     }
 
     static String freshPhone() {

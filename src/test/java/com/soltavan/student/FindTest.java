@@ -27,7 +27,6 @@ import com.soltavan.student.util.UserSession;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** Jobs E1-E3: the Find page, the roast wall (likes, replies, posting) and the talent ranking. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FindTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -36,10 +36,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,13 +49,12 @@ import java.util.List;
 import javax.xml.parsers.SAXParserFactory;
 
 /** Jobs A3, A4, C1, C2 and C3: city, update, home tab, type lists and search. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 public class HomeTest {
 
     @Before
     public void setUp() {
         Screens.server();
-        ShadowChoreographer.setPaused(true); // frames follow the looper clock: the loading shapes animate without end
     }
 
     /** A later run with a stored login: splash (it locates the user) → main screen, lists loaded. */

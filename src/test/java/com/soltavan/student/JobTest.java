@@ -42,7 +42,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +54,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 /** Jobs C4–C10: job detail, enrol and cancel, save, consult, company page, enrolled list, map. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 public class JobTest {
     static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";
 

@@ -41,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,7 +50,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /** Jobs F1-F4: conversations, chat through the IM stand-in, pushed jobs, alert settings and notifications. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 public class MessagesTest {
     private static final String ME = "13800000001";
     private final Context app = RuntimeEnvironment.getApplication();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -24,9 +25,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the replacement server in stubs/ once. */
+    /** Starts the replacement server in stubs/ once, and lets frames follow the looper clock (the loading shapes animate without end). */
     public static void server() {
         backend.BackendServer.start();
+        ShadowChoreographer.setPaused(true);
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Jobs G1–G5: settings and More entries, About, the user agreement, feedback, the crash report. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 public class SettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,7 +45,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         Screens.server();
-        ShadowChoreographer.setPaused(true); // frames follow the looper clock: the loading shapes animate without end
     }
 
     private static String started(Activity from) {

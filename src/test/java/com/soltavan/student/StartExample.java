@@ -7,14 +7,13 @@ import com.soltavan.student.activities.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): the host's part only. It starts the replacement server, launches the
  * launcher activity, lets the splash run, then prints the screen reached and writes target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
 

@@ -19,21 +19,18 @@ import com.soltavan.student.util.UserSession;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
 /** Jobs A1 (start) and A2 (main screen) from the launcher on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientRunner.class)
 public class StartTest {
 
     @Before
     public void setUp() {
         Screens.server();
-        ShadowChoreographer.setPaused(true); // frames follow the looper clock: the loading shapes animate without end
     }
 
     private static Activity splash() {
