@@ -78,7 +78,7 @@ public class JobTest {
 
     /** Registers a new student (with a complete resume if asked) and returns its id. */
     static String newStudent(boolean complete, String nickname) throws Exception {
-        String account = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String account = AccountTest.freshPhone();
         post("register", "account", account, "password", MD5_123456, "school", "华中科技大学", "city", "武汉市");
         String id = new JSONObject(post("login", "account", account, "password", MD5_123456)).getString("id");
         if (complete) post("revise_resume", "id", id, "nickname", nickname, "height", "170", "province", "湖北省", "city", "武汉市",

@@ -101,7 +101,7 @@ public class MeTest {
 
     /** Registers a fresh student and logs in as it; returns its id. */
     static String loginFresh() throws Exception {
-        String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String phone = AccountTest.freshPhone();
         post("register", "account", phone, "password", "e10adc3949ba59abbe56e057f20f883e", "school", "华中科技大学", "city", "武汉市");
         String id = post("login", "account", phone, "password", "e10adc3949ba59abbe56e057f20f883e").getString("id");
         login(id, phone, "华中科技大学", "新用户", "周周");
