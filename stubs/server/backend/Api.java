@@ -435,7 +435,7 @@ final class Api {
         ROUTES.put("job_detail", r -> {
             JSONObject j = job(r.s("partime_id").isEmpty() ? r.s("parttime_id") : r.s("partime_id")), s = stu(r.s("student_id"));
             if (j == null) return null;
-            JSONObject c = company(j.opt("company_id"));
+            JSONObject c = company(j.opt("company_id")), mine = s == null ? null : one("enrolments", "student_id", s.opt("id"), "parttime_id", j.opt("id"));
             JSONArray students = new JSONArray();
             for (JSONObject e : enrolled(j)) {
                 JSONObject u = stu(e.optString("student_id"));
@@ -449,7 +449,7 @@ final class Api {
                     "address", j.optString("address"), "work_content", j.optString("work_content"), "gender", j.optInt("gender"),
                     "enroll_number", students.length(), "admission_number", admitted(j), "is_authed", certified(c) ? 2 : 0,
                     "end", ended(j) ? 1 : 0, "status", status(j),
-                    "enroll_status", s != null && one("enrolments", "student_id", s.opt("id"), "parttime_id", j.opt("id")) != null ? 1 : 0,
+                    "enroll_status", mine != null && stage(mine, j) == 0 ? 1 : 0,
                     "collect_status", s != null && one("collected_jobs", "student_id", s.opt("id"), "parttime_id", j.opt("id")) != null ? 1 : 0,
                     "students", students);
         });

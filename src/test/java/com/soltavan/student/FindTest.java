@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -117,7 +118,7 @@ public class FindTest {
     }
 
     @Test
-    public void wallListsLikesOnceAndPublishes() {
+    public void wallListsLikesOnceAndPublishes() throws Exception {
         login();
         TucaoActivity wall = Screens.launch(TucaoActivity.class, new Intent(app, TucaoActivity.class));
         Screens.idle(1500);
@@ -152,6 +153,21 @@ public class FindTest {
         shadowOf(wall).receiveResult(new Intent(wall, ReleaseTucaoActivity.class), 2, null);
         Screens.idle(1500);
         assertTrue(texts(wall).contains(text));
+
+        // paging: after a post reloads the wall, a pull-up still reaches the older posts
+        String city = "新城" + System.nanoTime();
+        for (int i = 0; i < 10; i++) JobTest.post("release_roast", "student_id", "1", "city", city, "content", "旧吐槽" + i);
+        new UserSession(app).saveCity(city, "新区", city);
+        wall = Screens.launch(TucaoActivity.class, new Intent(app, TucaoActivity.class));
+        Screens.idle(1500);
+        PullToRefreshListView pulled = (PullToRefreshListView) wall.findViewById(R.id.TucaoComments);
+        HomeTest.pull(pulled, true);
+        assertEquals("已经全部显示完毕", ShadowToast.getTextOfLatestToast());
+        JobTest.post("release_roast", "student_id", "1", "city", city, "content", "新吐槽");
+        shadowOf(wall).receiveResult(new Intent(wall, ReleaseTucaoActivity.class), 2, null);
+        Screens.idle(1500);
+        HomeTest.pull(pulled, true);
+        assertEquals(11, ((HeaderViewListAdapter) pulled.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class HomeTest {
     }
 
     /** The end of a pull gesture: the list calls the refresh listener the screen gave it. */
-    private static void pull(PullToRefreshBase<?> view, boolean up) throws Exception {
+    static void pull(PullToRefreshBase<?> view, boolean up) throws Exception {
         Field field = PullToRefreshBase.class.getDeclaredField(up ? "mOnRefreshListener2" : "mOnRefreshListener");
         field.setAccessible(true);
         Object listener = field.get(view);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -175,6 +176,12 @@ public class JobTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyWorkActivity.class).putExtra("work_type", 0));
         Screens.idle(1500);
         assertTrue(texts(work).contains("电话客服"));
+        // opened anew, the detail shows the placeholder avatar for this student without a picture, still opening the resume
+        WorkDatailActivity again = detail(7);
+        RadioButton avatar = (RadioButton) again.findViewById(R.id.avatar_group).findViewById(Integer.parseInt(id));
+        assertNotNull(avatar.getButtonDrawable());
+        avatar.performClick();
+        assertEquals(id, shadowOf(again).getNextStartedActivity().getStringExtra("userId"));
 
         tap(a, R.id.apply);
         answer("启禀陛下，取消报名30分钟后才可再次报名，陛下三思啊", "朕意已决");

@@ -412,6 +412,14 @@ public class MeTest {
             assertEquals(expected[type].length, rows(list));
             for (int i = 0; i < expected[type].length; i++)
                 assertTrue(rowTexts(list, i).toString(), rowTexts(list, i).contains(expected[type][i]));
+            if (type == 0) continue;
+            // a working job's detail keeps 正在工作, disabled; a finished one's 立即评价 and the settled label from pay
+            assertEquals(type == 2, rowTexts(list, 0).contains("已结算"));
+            list.getRefreshableView().performItemClick(null, 1, 0);
+            WorkDatailActivity detail = (WorkDatailActivity) Screens.next(work);
+            Screens.idle(2000);
+            assertEquals(type == 1 ? "正在工作" : "立即评价", text(detail, R.id.apply).getText().toString());
+            if (type == 1) assertFalse(text(detail, R.id.apply).isEnabled());
         }
 
         String id = loginFresh();

@@ -80,7 +80,7 @@ public class MyWorkActivity extends BaseActivity {
         workList.setEmptyView(emptyText);
         workAdapter = new ActivityListAdapter(this,
                 R.layout.list_item_my_work_loaded, workItems);
-        if (workType == 3) {
+        if (workType == 2) {
             workAdapter.setShowSettled(true);
         }
         workList.setAdapter(workAdapter);

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.soltavan.student.callback.BitmapCallback;
 
 /**
- * Posts the avatar for the contacted child at position as message 1006. A null bitmap still posts,
- * with a null drawable.
+ * Posts the avatar for the contacted child at position as message 1006. A null bitmap posts the
+ * placeholder avatar.
  */
 class StudentIconCallback implements BitmapCallback {
 	final WorkDatailActivity activity;
@@ -24,10 +24,7 @@ class StudentIconCallback implements BitmapCallback {
 	public void onBitmapLoaded(Bitmap bitmap) {
 		Log.e("WorkDetailActivity", "get student icon response = "
 				+ (bitmap != null ? bitmap.getHeight() : null));
-		Drawable icon = null;
-		if (bitmap != null) {
-			icon = activity.createAvatarDrawable(bitmap);
-		}
+		Drawable icon = activity.createAvatarDrawable(bitmap);
 		Message message = activity.handler.obtainMessage(1006, icon);
 		// obtainMessage has already set obj. arg1 carries the child position.
 		message.arg1 = position;

@@ -88,18 +88,22 @@ public class TucaoActivity extends BaseActivity {
         Log.e("TucaoActivity", "requestCode = " + requestCode + ", resultCode = " + resultCode);
         if (resultCode == 100) {
             comments.clear();
+            pageIndex = 0;
             loadComments(0);
         }
         if (requestCode == 101 && resultCode == 2) {
             comments.clear();
+            pageIndex = 0;
             loadComments(0);
         }
         if (resultCode == 2) {
             comments.clear();
+            pageIndex = 0;
             loadComments(0);
         }
         if (resultCode == 5) {
             comments.clear();
+            pageIndex = 0;
             loadComments(0);
         }
     }

@@ -198,8 +198,8 @@ class WorkDetailHandler extends Handler {
 			activity.favoriteCheckBox.setEnabled(false);
 			break;
 
-		// Sets a loaded avatar on the contacted child at arg1. obj is null when the bitmap failed
-		// to load.
+		// Sets a loaded avatar on the contacted child at arg1. obj is the placeholder avatar when the
+		// bitmap failed to load.
 		case 1006:
 			RadioButton radio = (RadioButton) activity.contactedGroup
 					.getChildAt(message.arg1);
