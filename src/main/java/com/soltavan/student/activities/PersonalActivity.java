@@ -409,6 +409,12 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		gotyeApi.removeListener(personalDelegate);
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
