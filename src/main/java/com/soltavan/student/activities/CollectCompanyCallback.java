@@ -38,7 +38,7 @@ class CollectCompanyCallback implements LoginCallback {
 
 	@Override
 	public void onFailure(Exception e) {
-
+		activity.handler.sendEmptyMessage(12);
 	}
 
 

@@ -10,8 +10,8 @@ import java.util.List;
 import org.apache.http.cookie.Cookie;
 
 /**
- * Turns the favourite reply into handler message 11 on key 1 and 12 otherwise. onFailure posts
- * nothing, so after a network error the box stays checked and enabled.
+ * Turns the favourite reply into handler message 11 on key 1 and 12 otherwise, and a network error
+ * into 12, so the box is unchecked again.
  */
 class CollectJobCallback implements LoginCallback {
 	final CollectConfirmListener2 confirmListener;
@@ -22,6 +22,7 @@ class CollectJobCallback implements LoginCallback {
 
 	@Override
 	public void onFailure(Exception e) {
+		confirmListener.collectListener.activity.handler.sendEmptyMessage(12);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ class CompanyInfoCallback2 implements LoginCallback {
 
     @Override
     public void onFailure(Exception exception) {
+        activity.handler.sendEmptyMessage(107);
     }
 
     @Override

@@ -28,7 +28,7 @@ class TucaoDatilePraiseCallback implements LoginCallback {
 
 	@Override
 	public void onFailure(Exception e) {
-		
+		activity.handler.sendEmptyMessage(107);
 	}
 	@Override
 	public void onCookiesReceived(List<Cookie> cookies) {

@@ -31,6 +31,7 @@ class WorkDetailMessageBoardCallback implements LoginCallback {
 	}
 	@Override
 	public void onFailure(Exception e) {
+		activity.handler.sendEmptyMessage(107);
 	}
 
 	@Override
