@@ -38,8 +38,9 @@ class ReleaseTucaoJsonCallback implements LoginCallback {
                 this.activity.handler.sendEmptyMessage(-1);
             }
         } catch (JSONException e) {
-            // A parse error posts nothing, and neither does onFailure.
+            // A parse error counts as a failure; onFailure posts nothing.
             e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(-1);
         }
 
     }
