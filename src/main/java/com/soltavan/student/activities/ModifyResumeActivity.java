@@ -326,6 +326,7 @@ public class ModifyResumeActivity extends BaseActivity implements
     private void loadSchools() {
         if (!preferences.loadCity()) {
             Toast.makeText(this, "请先选择城市", Toast.LENGTH_SHORT).show();
+            return;
         }
         HttpUtil.get("http://appservice.example/index.php/Home/Student/school", "/city="
                 + preferences.getCityName(), new ModifyResumeCallback(this));
