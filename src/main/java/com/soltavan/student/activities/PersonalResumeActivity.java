@@ -60,6 +60,9 @@ public class PersonalResumeActivity extends BaseActivity implements
 				if (start >= 5) {
 					changed = content.substring(start - 5, start);
 					result = content.replace(changed, "*****");
+				} else {
+					// param missing or fewer than five characters before it: mask all that stands before it
+					result = "*****" + content.substring(start < 0 ? length : start);
 				}
 				Log.e("PersonalActivity", "changed = " + result);
 			}
