@@ -200,6 +200,15 @@ public class MessagesTest {
     }
 
     @Test
+    public void aClosedMessagesTabStopsListening() {
+        new UserSession(app).saveLogin("1", ME, "华中科技大学", "小武");
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().destroy();
+        MainActivity main = main(true);
+        receive("13800000005", "还在吗");
+        assertEquals(1, new MessageDao(main).loadChatting(ME, "13800000005").size());
+    }
+
+    @Test
     public void pushedJobsOpenAndAlertSettingsAreKeptAndObeyed() {
         MainActivity main = main(true);
         Activity chat = main.getLocalActivityManager().getActivity("find");

@@ -320,6 +320,12 @@ public class ChatActivity extends BaseActivity {
 		MainActivity.refreshPager();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		api.removeListener(delegate);
+	}
+
 	Handler handler = new ChatHandler(this);
 
 	@Override
