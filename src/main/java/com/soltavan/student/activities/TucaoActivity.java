@@ -95,8 +95,7 @@ public class TucaoActivity extends BaseActivity {
             comments.clear();
             pageIndex = 0;
             loadComments(0);
-        }
-        if (resultCode == 2) {
+        } else if (resultCode == 2) {
             comments.clear();
             pageIndex = 0;
             loadComments(0);
