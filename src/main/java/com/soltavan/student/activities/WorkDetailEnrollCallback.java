@@ -32,6 +32,7 @@ class WorkDetailEnrollCallback implements LoginCallback {
 
 	@Override
 	public void onFailure(Exception e) {
+		listener.activity.handler.sendEmptyMessage(6);
 	}
 
 	@Override
