@@ -14,12 +14,13 @@ class AgreementChromeClient extends WebChromeClient {
 	}
 
 	/**
-	 * Returning true marks the alert as handled here, so WebView shows no dialog of its own.
-	 * Confirm and prompt keep the default behavior.
+	 * Returning true marks the alert as handled here, so WebView shows no dialog of its own;
+	 * confirming it lets the page's script go on. Confirm and prompt keep the default behavior.
 	 */
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
+		result.confirm();
 		return true;
 	}
 
