@@ -63,7 +63,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         params.add(new BasicNameValuePair("account", spu.getStudentNum()));
         params.add(new BasicNameValuePair("old_password", PasswordEncryptor.encrypt(oldPassword)));
         params.add(new BasicNameValuePair("password", PasswordEncryptor.encrypt(newPassword)));
-        HttpUtil.post("http://appservice.campusapp.example/index.php/Home/Student/modify_password", params,
+        HttpUtil.post("https://appservice.campusapp.example/index.php/Home/Student/modify_password", params,
                 new ChangePasswordCallback(this));
     }
 
