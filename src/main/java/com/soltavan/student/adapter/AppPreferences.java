@@ -18,7 +18,7 @@ public class AppPreferences {
 
 	public void init(Context ctx) {
 		prefs = ctx.getSharedPreferences(ctx.getPackageName()
-				+ "_preferences", Context.MODE_WORLD_WRITEABLE);
+				+ "_preferences", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 }
