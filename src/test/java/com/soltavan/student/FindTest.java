@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -31,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 /** Jobs E1-E3: the Find page, the roast wall (likes, replies, posting) and the talent ranking. */
@@ -120,6 +124,9 @@ public class FindTest {
     @Test
     public void wallListsLikesOnceAndPublishes() throws Exception {
         login();
+        // storage where the avatar files cannot be opened (a folder stands at each file's path)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (int i = 1; i <= 4; i++) new File(Environment.getExternalStorageDirectory(), "College/user_images/avatar_" + i + ".png").mkdirs();
         TucaoActivity wall = Screens.launch(TucaoActivity.class, new Intent(app, TucaoActivity.class));
         Screens.idle(1500);
         List<String> t = texts(wall);
@@ -137,6 +144,7 @@ public class FindTest {
         Screens.idle(500);
         assertEquals("你已经点过赞了", ShadowToast.getTextOfLatestToast());
         assertEquals("点赞（" + (before + 1) + "）", ((TextView) row(list, post).findViewById(R.id.activities_cell_like)).getText());
+        assertTrue(ShadowLog.getLogsForTag("CrashReporter").isEmpty()); // the avatars downloaded without a crash
 
         // publish: an empty post is refused, a new one appears on the reloaded wall
         click(wall, R.id.TucaoCreate);

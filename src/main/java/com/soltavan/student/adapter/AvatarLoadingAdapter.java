@@ -151,6 +151,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 			fos = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		// PNG is lossless, so the quality value 100 does not change the output.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
