@@ -161,6 +161,7 @@ public class AvatarAdapter extends BaseAdapter implements
 			fos = new FileOutputStream(imgFileOrig);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		// PNG is lossless, so the quality value 100 has no effect. An existing file at this path
 		// is overwritten.
