@@ -53,6 +53,10 @@ public class DialogBuilder {
         LayoutInflater themedInflate = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final ThemedDialog dialog = new ThemedDialog(context, R.style.ThemedDialog);
+        // A repeated create() first takes the one root layout out of the earlier dialog.
+        if (rootLayout.getParent() != null) {
+            ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+        }
         dialog.addContentView(rootLayout,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleView.setText(title);
