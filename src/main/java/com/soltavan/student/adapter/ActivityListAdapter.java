@@ -63,7 +63,7 @@ public class ActivityListAdapter extends ArrayAdapter<UserProfile> {
 			itemViewHolder = (ItemViewHolder) convertView.getTag();
 		}
 		
-		// Exact string match. A category not listed here leaves the icon as it was.
+		// Exact string match. A category not listed here shows the default icon.
 		if (category.equals("促销")) {
 			itemViewHolder.icon.setImageResource(R.drawable.icon);
 		}else if (category.equals("导游")) {
@@ -106,6 +106,8 @@ public class ActivityListAdapter extends ArrayAdapter<UserProfile> {
 			itemViewHolder.icon.setImageResource(R.drawable.d_xiaodai);
 		}else if (category.equals("销售")) {
 			itemViewHolder.icon.setImageResource(R.drawable.d_xiaoshou);
+		}else{
+			itemViewHolder.icon.setImageResource(R.drawable.icon);
 		}
 		
 		itemViewHolder.name.setText(userProfile.getRealName());// 活动名

@@ -112,6 +112,8 @@ public class CategoryListAdapter extends BaseAdapter{
 			iconRes = R.drawable.d_wenyuan;
 		}else if (category.equals("演出")) {
 			iconRes = R.drawable.d_php;
+		}else{
+			iconRes = R.drawable.icon;
 		}
 		holder.icon.setImageResource(iconRes);// 分类图标
 		holder.name.setText(entry.getRealName());// 活动名

@@ -61,8 +61,8 @@ public class JobAdapter extends BaseAdapter {
 					R.layout.category_item_job, null);
 		}
 
-			// Every bind re-chooses the icon. A summary matching none of the branches below keeps
-			// iconRes at its previous value, which starts as the first selector.
+			// Every bind re-chooses the icon. A summary matching none of the branches below gets
+			// the first selector.
 			category = info.getSummary();
 			/** 职位名称 */
 			if (category.equals("促销")) {
@@ -107,6 +107,8 @@ public class JobAdapter extends BaseAdapter {
 				iconRes = R.drawable.category_tab_position_selector;
 			} else if (category.equals("演出")) {
 				iconRes = R.drawable.category_tab_software_selector;
+			} else {
+				iconRes = R.drawable.category_tab_jz_selector;
 			}
 
 		if (holder != null) {
