@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -30,6 +31,7 @@ final class HttpPostThread extends Thread {
 	
 	@Override
 	public void run() {
+		DefaultHttpClient client = null;
 		try {
 			// The form body is URL-encoded as UTF-8.
 			HttpEntity entity = new UrlEncodedFormEntity(params, "UTF-8");
@@ -39,9 +41,9 @@ final class HttpPostThread extends Thread {
 			// Connect and read both time out after 5000 ms; the exception reaches onFailure.
 			HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 			HttpConnectionParams.setSoTimeout(httpParams, 5000);
-			DefaultHttpClient client = new DefaultHttpClient(httpParams);
+			client = new DefaultHttpClient(httpParams);
 			HttpResponse response = client.execute(httpPost);
-			// With any status other than 200, neither onSuccess nor onFailure is called.
+			// Any status other than 200 is thrown as HttpResponseException and reaches onFailure.
 			if(response.getStatusLine().getStatusCode() == 200) {
 				String str = EntityUtils.toString(response.getEntity(), "utf-8");
 				List cookies = client.getCookieStore().getCookies();
@@ -51,6 +53,9 @@ final class HttpPostThread extends Thread {
 					// Cookies arrive after onSuccess, so onSuccess cannot use them.
 					callback.onCookiesReceived(cookies);
 				}
+			} else {
+				throw new HttpResponseException(response.getStatusLine().getStatusCode(),
+						response.getStatusLine().getReasonPhrase());
 			}
 		} catch (Exception ex) {
 			Log.e("HttpUtil", "post method exception = " + ex.toString());
@@ -58,6 +63,11 @@ final class HttpPostThread extends Thread {
 			//执行回调
 			if (callback != null) {
 				callback.onFailure(ex);
+			}
+		} finally {
+			// Releases the client's connections, the unread body of a failed post among them.
+			if (client != null) {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}
