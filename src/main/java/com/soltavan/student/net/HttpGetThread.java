@@ -22,13 +22,15 @@ final class HttpGetThread extends Thread {
 	
 	@Override
 	public void run() {
+		DefaultHttpClient httpClient = null;
 		try {
 			// query is appended as given, so it must bring its own '?' and encoding.
 			String urlStr = baseUrl + query;
 			HttpGet request = new HttpGet(urlStr);
-			DefaultHttpClient httpClient = new DefaultHttpClient();
-			// Only the connect timeout of 3000 ms is set; reads keep the client default.
+			httpClient = new DefaultHttpClient();
+			// Connect times out after 3000 ms and a stalled read after 5000 ms, as in posts; both reach onFailure.
 			httpClient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 3000);
+			httpClient.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 5000);
 			HttpResponse response = httpClient.execute(request);
 			// Any status code reaches onSuccess, with the body passed unchecked.
 			if (response != null)
@@ -44,6 +46,11 @@ final class HttpGetThread extends Thread {
 			//执行回调
 			if (callback != null) {
 				callback.onFailure(e);
+			}
+		} finally {
+			// Releases the client's connections, also after a failed request.
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 	}
