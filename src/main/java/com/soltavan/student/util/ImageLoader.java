@@ -38,7 +38,7 @@ public class ImageLoader {
 	private static LruCache<String,Bitmap> memoryCache ;
 	private ImageView imageView;
 	int displayType;
-	String currentUrl="";
+	String currentUrl;
 	Handler handler = new ImageLoadHandler(this);
 	Activity activity;
 	int mode;
@@ -230,6 +230,12 @@ public class ImageLoader {
     }
     
     public void display(String url, int width, ImageView imageView){
+    	// The worker and handler read the URL, size and view from these fields later, so a loader
+    	// serves one display and a further call runs on a fresh loader of the same mode.
+    	if(currentUrl != null) {
+    		new ImageLoader(activity, mode).display(url, width, imageView);
+    		return;
+    	}
     	this.imageView = imageView;
     	// A width of zero or less is stored as 1, the size-by-mode marker.
     	if(width>0){
