@@ -2,6 +2,7 @@ package com.soltavan.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.util.LruCache;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +35,9 @@ import com.soltavan.student.activities.WorkDatailActivity;
 import com.soltavan.student.model.UserProfile;
 import com.soltavan.student.service.ProvinceXmlParser;
 import com.soltavan.student.service.UpdateService;
+import com.soltavan.student.util.ImageLoader;
 import com.soltavan.student.util.UserSession;
+import com.soltavan.student.util.ViewPagerScroller;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +118,15 @@ public class HomeTest {
     /** C1: the city's recommended jobs, the banner (auto-scroll, taps), the three shortcuts, pull to refresh. */
     @Test
     public void homeTab() throws Exception {
+        // the banner's pictures show also when they cannot be kept on storage (a file blocks College/images)
+        File images = new File(Environment.getExternalStorageDirectory(), "College/images");
+        images.getParentFile().mkdirs();
+        assertTrue(images.createNewFile() || images.isFile());
+        Field cache = ImageLoader.class.getDeclaredField("memoryCache");
+        cache.setAccessible(true);
+        if (cache.get(null) != null) {
+            ((LruCache<?, ?>) cache.get(null)).evictAll();
+        }
         MainActivity main = main();
         Activity home = main.getLocalActivityManager().getActivity("home");
         ListView jobs = (ListView) home.findViewById(R.id.job_list_view);
@@ -131,6 +147,12 @@ public class HomeTest {
         assertEquals(1, job.getIntExtra("jianzhiid", 0));
         page(banner, 2).performClick();
         assertEquals("广告位招商", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 3; i++) {
+            assertNotNull(((ImageView) ((ViewGroup) page(banner, i)).getChildAt(0)).getDrawable());
+        }
+        Field scroller = ViewPager.class.getDeclaredField("mScroller"); // the banner pages at its own speed
+        scroller.setAccessible(true);
+        assertTrue(scroller.get(banner) instanceof ViewPagerScroller);
 
         int[] shortcuts = {R.id.first_shortcut_container, R.id.second_shortcut_container, R.id.third_shortcut_container};
         for (int i = 0; i < 3; i++) {

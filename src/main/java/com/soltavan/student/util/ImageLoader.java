@@ -265,6 +265,8 @@ public class ImageLoader {
 			out = new FileOutputStream(file); 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			// Not kept on storage; the caller still shows the decoded image.
+			return;
 		}
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		try {
