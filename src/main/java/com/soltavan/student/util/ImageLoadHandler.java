@@ -42,6 +42,10 @@ class ImageLoadHandler extends Handler {
                 break;
             }
         }
+        if (elementBitmap == null) {
+            // 其他模式没有默认图片，保留视图原有内容
+            return;
+        }
         
         if(owner.displayType != 1){
             // 按目标显示宽度计算缩放比例
