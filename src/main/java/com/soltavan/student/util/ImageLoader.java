@@ -186,7 +186,8 @@ public class ImageLoader {
 	
     /**
      * Allows 5 s to connect and 10 s to read. A decoded image is saved locally so the next load
-     * skips the network. Failures are only printed, and null is returned.
+     * skips the network. Failures are printed; the handler gets the result on every path, null
+     * after a failed download, for which it shows the mode's default image.
      */
     private Bitmap downloadBitmap(String imageUrl){
     	Bitmap bitmap = null;
@@ -200,7 +201,6 @@ public class ImageLoader {
 			if(bitmap != null){
 				saveBitmap(getLocalPath(imageUrl), bitmap);
 			}
-			handler.sendMessage(handler.obtainMessage(0, bitmap));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -208,6 +208,7 @@ public class ImageLoader {
 			if(connection!=null){
 				connection.disconnect();
 			}
+			handler.sendMessage(handler.obtainMessage(0, bitmap));
 		}
 		return bitmap;
 	}
