@@ -74,6 +74,7 @@ class UploadTask implements Runnable {
 				} catch (JSONException e) {
 					Log.e("IMAGE_SELECTOR", "upload image exception = " + e.toString());
 					e.printStackTrace();
+					selector.handler.sendEmptyMessage(102);
 				}
 			}
 		} catch (IOException e) {
