@@ -216,6 +216,7 @@ public class MessagesTest {
         Screens.idle(1000);
         List<String> t = texts(push);
         assertTrue(t.toString(), t.contains("超市饮料促销") && t.contains("校园传单派发"));
+        assertTrue(t.toString(), t.toString().contains(" - 武汉楚天营销策划有限公司")); // each row's own company
         PullToRefreshListView pull = (PullToRefreshListView) push.findViewById(R.id.list_push_msg);
         // pull down to reload: the list comes back once and the spinner ends
         long t0 = android.os.SystemClock.uptimeMillis();
