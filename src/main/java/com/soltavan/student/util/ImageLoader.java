@@ -38,7 +38,7 @@ public class ImageLoader {
 	private static LruCache<String,Bitmap> memoryCache ;
 	private ImageView imageView;
 	int displayType;
-	String currentUrl="";
+	String currentUrl;
 	Handler handler = new ImageLoadHandler(this);
 	Activity activity;
 	int mode;
@@ -186,7 +186,8 @@ public class ImageLoader {
 	
     /**
      * Allows 5 s to connect and 10 s to read. A decoded image is saved locally so the next load
-     * skips the network. Failures are only printed, and null is returned.
+     * skips the network. Failures are printed; the handler gets the result on every path, null
+     * after a failed download, for which it shows the mode's default image.
      */
     private Bitmap downloadBitmap(String imageUrl){
     	Bitmap bitmap = null;
@@ -200,7 +201,6 @@ public class ImageLoader {
 			if(bitmap != null){
 				saveBitmap(getLocalPath(imageUrl), bitmap);
 			}
-			handler.sendMessage(handler.obtainMessage(0, bitmap));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -208,6 +208,7 @@ public class ImageLoader {
 			if(connection!=null){
 				connection.disconnect();
 			}
+			handler.sendMessage(handler.obtainMessage(0, bitmap));
 		}
 		return bitmap;
 	}
@@ -230,6 +231,12 @@ public class ImageLoader {
     }
     
     public void display(String url, int width, ImageView imageView){
+    	// The worker and handler read the URL, size and view from these fields later, so a loader
+    	// serves one display and a further call runs on a fresh loader of the same mode.
+    	if(currentUrl != null) {
+    		new ImageLoader(activity, mode).display(url, width, imageView);
+    		return;
+    	}
     	this.imageView = imageView;
     	// A width of zero or less is stored as 1, the size-by-mode marker.
     	if(width>0){
@@ -259,6 +266,8 @@ public class ImageLoader {
 			out = new FileOutputStream(file); 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			// Not kept on storage; the caller still shows the decoded image.
+			return;
 		}
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		try {
