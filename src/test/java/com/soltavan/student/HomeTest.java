@@ -81,9 +81,11 @@ public class HomeTest {
 
     /** The end of a pull gesture: the list calls the refresh listener the screen gave it. */
     static void pull(PullToRefreshBase<?> view, boolean up) throws Exception {
-        Field field = PullToRefreshBase.class.getDeclaredField(up ? "mOnRefreshListener2" : "mOnRefreshListener");
-        field.setAccessible(true);
-        Object listener = field.get(view);
+        Field two = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        Field one = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+        two.setAccessible(true);
+        one.setAccessible(true);
+        Object listener = two.get(view) != null ? two.get(view) : one.get(view);
         if (listener instanceof PullToRefreshBase.OnRefreshListener2) {
             if (up) {
                 ((PullToRefreshBase.OnRefreshListener2) listener).onPullUpToRefresh(view);
@@ -92,6 +94,10 @@ public class HomeTest {
             }
         } else {
             ((PullToRefreshBase.OnRefreshListener) listener).onRefresh(view);
+        }
+        if (view.getRefreshableView() instanceof ListView) { // the list is told at once of rows a pull drops
+            ListView list = (ListView) view.getRefreshableView();
+            assertEquals(list.getAdapter().getCount(), list.getCount());
         }
         Screens.idle(1500);
     }
@@ -209,6 +215,8 @@ public class HomeTest {
         Screens.idle(1500);
         assertTrue(Screens.texts(type.getWindow().getDecorView()).contains("推荐兼职"));
         PullToRefreshListView list = (PullToRefreshListView) type.findViewById(R.id.home_type_job_list_view);
+        assertEquals(10, titles(list.getRefreshableView()).size());
+        pull(list, false);
         assertEquals(10, titles(list.getRefreshableView()).size());
         pull(list, true);
         assertEquals(12, titles(list.getRefreshableView()).size());

@@ -316,6 +316,8 @@ public class JobTest {
         Screens.idle(1000);
         PullToRefreshListView list = (PullToRefreshListView) p.findViewById(R.id.list_job);
         assertEquals(10, ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
+        HomeTest.pull(list, false);
+        assertEquals(10, ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
         Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         f.setAccessible(true);
         ((PullToRefreshBase.OnRefreshListener2) f.get(list)).onPullUpToRefresh(list);

@@ -428,6 +428,8 @@ public class MeTest {
         Screens.idle(1500);
         PullToRefreshListView list = (PullToRefreshListView) enrolled.findViewById(R.id.work_list);
         assertEquals(1, rows(list));
+        HomeTest.pull(list, false);
+        assertEquals(1, rows(list));
         list.getRefreshableView().performItemClick(null, 1, 0);
         WorkDatailActivity detail = (WorkDatailActivity) Screens.next(enrolled);
         Screens.idle(2000);

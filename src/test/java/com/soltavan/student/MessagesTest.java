@@ -200,7 +200,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void pushedJobsOpenAndAlertSettingsAreKeptAndObeyed() {
+    public void pushedJobsOpenAndAlertSettingsAreKeptAndObeyed() throws Exception {
         MainActivity main = main(true);
         Activity chat = main.getLocalActivityManager().getActivity("find");
         View header = chat.findViewById(R.id.chat_push_msg_linear);
@@ -227,6 +227,8 @@ public class MessagesTest {
         assertTrue(pull.isRefreshing());
         Screens.idle(1000);
         assertFalse(pull.isRefreshing());
+        assertEquals(1, java.util.Collections.frequency(texts(push), "校园传单派发"));
+        HomeTest.pull(pull, false);
         assertEquals(1, java.util.Collections.frequency(texts(push), "校园传单派发"));
         ListView list = pull.getRefreshableView();
         View job = row(list, "校园传单派发");

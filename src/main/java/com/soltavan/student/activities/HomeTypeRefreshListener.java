@@ -19,6 +19,7 @@ class HomeTypeRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         // fetched again.
         activity.pageIndex = 0;//重置数据
         activity.jobs.clear();
+        activity.jobAdapter.notifyDataSetChanged();
         activity.requestJobs(0, activity.selectedTypes);
     }
 

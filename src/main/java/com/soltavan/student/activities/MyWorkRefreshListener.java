@@ -18,6 +18,7 @@ class MyWorkRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	public void onPullDownToRefresh(
 			PullToRefreshBase refreshView) {
 		activity.workItems.clear();
+		activity.workAdapter.notifyDataSetChanged();
 		activity.loadMyWork(activity.workType);
 		activity.workList.postDelayed(new MyWorkPullDownDoneTask(this), 1000);
 	}
@@ -25,6 +26,7 @@ class MyWorkRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.workItems.clear();
+		activity.workAdapter.notifyDataSetChanged();
 		activity.loadMyWork(activity.workType);
 		activity.workList.postDelayed(new MyWorkPullUpDoneTask(this), 1000);
 	}

@@ -12,6 +12,7 @@ class PublishedJobsRefreshListener implements PullToRefreshBase.OnRefreshListene
 
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.jobs.clear();
+        activity.jobAdapter.notifyDataSetChanged();
         activity.pageIndex = 0;
         activity.loadJobs(0);
     }

@@ -12,6 +12,7 @@ class PushMsgRefreshListener implements PullToRefreshBase.OnRefreshListener<List
 
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.messages.clear();
+        activity.msgAdapter.notifyDataSetChanged();
         activity.loadMessages();
     }
 
