@@ -328,6 +328,15 @@ public class JobTest {
         Intent open = shadowOf(p).getNextStartedActivity();
         assertEquals(WorkDatailActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getIntExtra("jianzhiid", 0) > 0);
+
+        PublishedJobs none = Screens.launch(PublishedJobs.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishedJobs.class).putExtra("company_id", 999));
+        Screens.idle(1000);
+        PullToRefreshListView empty = (PullToRefreshListView) none.findViewById(R.id.list_job);
+        empty.setRefreshing(false); // a pull-down on a company without jobs: the spinner ends
+        HomeTest.pull(empty, false);
+        assertEquals("没有搜索到相关兼职信息", toast());
+        assertFalse(empty.isRefreshing());
     }
 
     @Test
