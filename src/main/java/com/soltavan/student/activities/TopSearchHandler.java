@@ -38,6 +38,7 @@ class TopSearchHandler extends Handler{
 			break;
 		case 107:
 			activity.loadingDialog.hide();
+			activity.resultList.onRefreshComplete();
 			Toast.makeText(activity.getApplicationContext(), "网络连接超时", Toast.LENGTH_SHORT).show();
 			break;
 		default:
