@@ -316,6 +316,8 @@ public class JobTest {
         Screens.idle(1000);
         PullToRefreshListView list = (PullToRefreshListView) p.findViewById(R.id.list_job);
         assertEquals(10, ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
+        HomeTest.pull(list, false);
+        assertEquals(10, ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
         Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         f.setAccessible(true);
         ((PullToRefreshBase.OnRefreshListener2) f.get(list)).onPullUpToRefresh(list);
@@ -326,6 +328,15 @@ public class JobTest {
         Intent open = shadowOf(p).getNextStartedActivity();
         assertEquals(WorkDatailActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getIntExtra("jianzhiid", 0) > 0);
+
+        PublishedJobs none = Screens.launch(PublishedJobs.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishedJobs.class).putExtra("company_id", 999));
+        Screens.idle(1000);
+        PullToRefreshListView empty = (PullToRefreshListView) none.findViewById(R.id.list_job);
+        empty.setRefreshing(false); // a pull-down on a company without jobs: the spinner ends
+        HomeTest.pull(empty, false);
+        assertEquals("没有搜索到相关兼职信息", toast());
+        assertFalse(empty.isRefreshing());
     }
 
     @Test
