@@ -169,6 +169,7 @@ public class FindTest {
         wall = Screens.launch(TucaoActivity.class, new Intent(app, TucaoActivity.class));
         Screens.idle(1500);
         PullToRefreshListView pulled = (PullToRefreshListView) wall.findViewById(R.id.TucaoComments);
+        HomeTest.pull(pulled, false);
         HomeTest.pull(pulled, true);
         assertEquals("已经全部显示完毕", ShadowToast.getTextOfLatestToast());
         JobTest.post("release_roast", "student_id", "1", "city", city, "content", "新吐槽");

@@ -306,6 +306,8 @@ public class HomeTest {
         assertFalse(loading.isShowing());
         PullToRefreshListView list = (PullToRefreshListView) search.findViewById(R.id.jobListShow);
         assertEquals("[超市饮料促销]", titles(list.getRefreshableView()).toString());
+        pull(list, false);
+        assertEquals("[超市饮料促销]", titles(list.getRefreshableView()).toString());
         pull(list, true);
         assertEquals("已经全部显示完毕", ShadowToast.getTextOfLatestToast());
         assertEquals(1, titles(list.getRefreshableView()).size());

@@ -353,7 +353,9 @@ public class JobTest {
         SignUpStudentListActivity s = (SignUpStudentListActivity) Screens.next(a);
         Screens.idle(1500);
         assertTrue(texts(s).containsAll(List.of("报名同学1", "报名同学5", "华中科技大学")));
-        ListView rows = ((PullToRefreshListView) s.findViewById(R.id.sign_up_student_list_lv)).getRefreshableView();
+        PullToRefreshListView pull = (PullToRefreshListView) s.findViewById(R.id.sign_up_student_list_lv);
+        HomeTest.pull(pull, false);
+        ListView rows = pull.getRefreshableView();
         rows.performItemClick(null, 1, 0);
         Intent resume = shadowOf(s).getNextStartedActivity();
         assertEquals(PersonalResumeActivity.class.getName(), resume.getComponent().getClassName());

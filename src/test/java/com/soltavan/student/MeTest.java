@@ -447,7 +447,7 @@ public class MeTest {
     // ---- D8 check-in and income
 
     @Test
-    public void checkInRaisesTheIncomeAndTheDetailListsIt() {
+    public void checkInRaisesTheIncomeAndTheDetailListsIt() throws Exception {
         loginSeeded();
         CheckInActivity income = Screens.launch(CheckInActivity.class, new Intent());
         Screens.idle(1500);
@@ -468,6 +468,8 @@ public class MeTest {
         CheckInDetail detail = (CheckInDetail) Screens.next(income);
         Screens.idle(1500);
         PullToRefreshListView list = (PullToRefreshListView) detail.findViewById(R.id.checkInDetail_listView);
+        assertEquals(6, rows(list));
+        HomeTest.pull(list, false);
         assertEquals(6, rows(list));
         assertTrue(rowTexts(list, 0).toString(), rowTexts(list, 0).containsAll(List.of("写字楼文员", "+100")));
         assertTrue(rowTexts(list, 5).toString(), rowTexts(list, 5).containsAll(List.of("周末促销员", "+120")));

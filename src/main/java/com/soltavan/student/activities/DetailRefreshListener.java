@@ -16,6 +16,7 @@ class DetailRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
         // Pull-down drops the loaded items and restarts from offset 0.
         detail.page = 0;
         detail.items.clear();
+        detail.adapter.notifyDataSetChanged();
         detail.loadPage(0);
     }
 

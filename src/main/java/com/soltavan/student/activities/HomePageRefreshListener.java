@@ -15,6 +15,8 @@ class HomePageRefreshListener implements PullToRefreshBase.OnRefreshListener{
         activity.jobs.clear();
         activity.bannerViews.clear();
         activity.advertisements.clear();
+        activity.jobAdapter.notifyDataSetChanged();
+        activity.bannerAdapter.notifyDataSetChanged();
         activity.loadJobs();
         activity.loadAdvertisements();
         activity.scrollHandler.removeMessages(-1);

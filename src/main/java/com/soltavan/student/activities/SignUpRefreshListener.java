@@ -17,6 +17,7 @@ class SignUpRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Pull-down clears the list and restarts at offset 0.
         this.activity.students.clear();
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.page = 0;
         this.activity.loadApplicants(0);
     }

@@ -12,6 +12,7 @@ class TopSearchRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.jobs.clear();
+		activity.adapter.notifyDataSetChanged();
 		activity.pageIndex=0;
 		activity.loadJobs(activity.pageIndex);
 	}

@@ -11,6 +11,7 @@ class TucaoDatileRefreshListener implements PullToRefreshBase.OnRefreshListener2
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		//PullToRefresh下拉刷新事件
 		activity.replies.clear();
+		activity.replyAdapter.notifyDataSetChanged();
 		activity.pageIndex = 0;
 		activity.loadReplies(0);
 		//设置下拉刷新延迟1秒关闭该图层

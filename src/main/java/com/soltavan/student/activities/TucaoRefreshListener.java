@@ -12,6 +12,7 @@ class TucaoRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		//PullToRefresh下拉刷新事件
 		activity.comments.clear();
+		activity.commentAdapter.notifyDataSetChanged();
 		activity.pageIndex = 0;
 		activity.loadComments(0);
 		//设置下拉刷新延迟1秒关闭该图层

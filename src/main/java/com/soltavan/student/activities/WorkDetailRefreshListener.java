@@ -17,6 +17,7 @@ class WorkDetailRefreshListener implements
 		// The message list is cleared before reloading. The spinner stops after a fixed second,
 		// not when the loads finish.
 		activity.messageList.clear();
+		activity.listAdapter.notifyDataSetChanged();
 		activity.loadMessageBoard();
 		activity.loadJobDetail();
 		activity.checkStudentInfo();
