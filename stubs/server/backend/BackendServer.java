@@ -1,6 +1,6 @@
 /*
- * Replacement for the app's backend server, which cannot be had: answers the paths of
- * shared/inventory/server-api.md from state kept in memory (seeded from seed.json, see Api), on
+ * Replacement for the app's backend server, which cannot be had: answers the paths the app calls
+ * (Api.ROUTES, Api.page and the files) from state kept in memory (seeded from seed.json, see Api), on
  * 127.0.0.1 (or -Dbackend.address) port 80 and, when target/server.jks exists, port 443 (TLS). Routes by path only.
  * Run from the project root: paths stubs/server/backend/seed.json, stubs/server/files and
  * target/server.jks are relative to the working directory.
@@ -45,10 +45,10 @@ public class BackendServer {
         else Thread.currentThread().join();
     }
 
-    /** Starts the server once; if port 80 is taken, another instance is assumed to be serving. */
     /** The loopback address it listens on; stubs/hosts (or the file named by jdk.net.hosts.file) points the host names at it. */
     static final String ADDRESS = System.getProperty("backend.address", "127.0.0.1");
 
+    /** Starts the server once; if port 80 is taken, another instance is assumed to be serving. */
     public static synchronized void start() {
         if (started) return;
         started = true;
