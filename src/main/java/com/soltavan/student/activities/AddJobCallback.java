@@ -27,7 +27,7 @@ class AddJobCallback implements LoginCallback {
         Log.e("HomePageActivity","get ADD response = "+response);
         if (response.length() > 10) {
             JsonParser jp = new JsonParser(response);
-            Message msg = activity.scrollHandler.obtainMessage(13, jp.getAdList2());
+            Message msg = activity.scrollHandler.obtainMessage(13, jp.getAdList());
             activity.scrollHandler.sendMessage(msg);
         } else {
             activity.scrollHandler.sendEmptyMessage(12);

@@ -43,7 +43,7 @@ class CompanyDataCallback implements LoginCallback {
 		} else {
 			JsonParser jsonparser = new JsonParser(result);
 			Message message = fragment.handler
-					.obtainMessage(1, jsonparser.getCompanyList2());
+					.obtainMessage(1, jsonparser.getCompanyList());
 			fragment.handler.sendMessage(message);
 		}
 	}

@@ -188,7 +188,7 @@ public class JsonParser {
      * 
      * @return 公司列表
      */
-    public List<ContactInfo> getCompanyList2() {
+    public List<ContactInfo> getCompanyList() {
         List<ContactInfo> list = new ArrayList<ContactInfo>();
         try {
             JSONArray jsonArray = json.getJSONArray("company_list");
@@ -420,7 +420,7 @@ public class JsonParser {
      * 
      * @return 返回广告列表
      */
-    public List<ImageItem> getAdList2() {
+    public List<ImageItem> getAdList() {
         List<ImageItem> items = new ArrayList<ImageItem>();
         // 不为空才解析，避免为空时候程序出错
         if(json.has("ad")){
