@@ -10,23 +10,23 @@ import com.soltavan.student.callback.BitmapCallback;
  * Passes a downloaded avatar to the UI thread as message 100. A null bitmap produces no message.
  */
 class DownloadCallback implements BitmapCallback {
-	final String userId;
 	final String studentId;
+	final String imageUrl;
 	final HeadImageSelector selector;
 	
-	DownloadCallback(HeadImageSelector selector, String studentId, String userId) {
+	DownloadCallback(HeadImageSelector selector, String imageUrl, String studentId) {
 		this.selector = selector;
+		this.imageUrl = imageUrl;
 		this.studentId = studentId;
-		this.userId = userId;
 	}
 	
 	public void onBitmapLoaded(Bitmap bitmap) {
 		if(bitmap != null){
-			selector.uploadUserIcon(studentId);
+			selector.uploadUserIcon(imageUrl);
 			Log.e("ImageSelector", "download image end ...");
 			Message msg = selector.handler.obtainMessage(100);
-			// userId must be decimal digits; parseInt throws NumberFormatException otherwise.
-			msg.arg1 = Integer.parseInt(userId);
+			// studentId must be decimal digits; parseInt throws NumberFormatException otherwise.
+			msg.arg1 = Integer.parseInt(studentId);
 			msg.obj = bitmap;
 			selector.handler.sendMessage(msg);
 		}
