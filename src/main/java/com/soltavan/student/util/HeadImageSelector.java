@@ -119,12 +119,12 @@ public class HeadImageSelector {
 	 * The "data" extra holds the returned bitmap, which is also saved under the same naming as
 	 * takePhoto.
 	 */
-	public Bitmap getBitmapFromIntent(Intent data, String captureTime){
+	public Bitmap getBitmapFromIntent(Intent data, String userId){
 		Bitmap bitmap = null;
 		Bundle extras = data.getExtras();  
 		if (extras != null) {  
 			bitmap = (Bitmap) extras.getParcelable("data");  
-			saveImage(bitmap, captureTime);  
+			saveImage(bitmap, userId);  
 		}
 		
 		return bitmap;
@@ -134,14 +134,14 @@ public class HeadImageSelector {
 	 * File name is the given prefix followed by this.captureTime, matching the name takePhoto
 	 * gives the camera. Nothing is written unless external storage is mounted.
 	 */
-	public void saveImage(Bitmap bitmap, String captureTime) {
+	public void saveImage(Bitmap bitmap, String userId) {
 		Log.e("ImageSelector", "save iamge start...");
 		if(isSdCardMounted()){
 			File dir = new File(Environment.getExternalStorageDirectory().getPath() + "/College/user_images/");
 			if(!dir.exists()){
 				dir.mkdirs();
 			}
-			File file = new File(dir, captureTime  + this.captureTime + ".jpg");
+			File file = new File(dir, userId  + this.captureTime + ".jpg");
 			try {
 				file.createNewFile();
 				FileOutputStream out = new FileOutputStream(file);
@@ -182,11 +182,11 @@ public class HeadImageSelector {
 	
 	
 	/**
-	 * Output file is currentTime + capture millis + ".jpg". Pass the same currentTime to saveImage
+	 * Output file is userId + capture millis + ".jpg". Pass the same userId to saveImage
 	 * so the names line up. Without mounted storage no output file is set, and the camera returns
 	 * only a thumbnail in "data".
 	 */
-	public void takePhoto(String currentTime){
+	public void takePhoto(String userId){
 		captureTime = System.currentTimeMillis();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		if (isSdCardMounted()) { 
@@ -194,7 +194,7 @@ public class HeadImageSelector {
 		     if(!dir.exists()){
 				dir.mkdirs();
 		     }
-		     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, currentTime  + captureTime + ".jpg")));  
+		     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, userId  + captureTime + ".jpg")));  
 		}
 		activity.startActivityForResult(intent, 102);
 	}
