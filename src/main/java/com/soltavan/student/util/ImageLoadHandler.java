@@ -47,9 +47,9 @@ class ImageLoadHandler extends Handler {
             return;
         }
         
-        if(owner.displayType != 1){
+        if(owner.displayWidth != 1){
             // 按目标显示宽度计算缩放比例
-            scale = elementBitmap.getWidth() / (1.0 * owner.displayType);
+            scale = elementBitmap.getWidth() / (1.0 * owner.displayWidth);
         }
         
         int scaledHeight = (int) (elementBitmap.getHeight() / scale);

@@ -37,7 +37,7 @@ public class ImageLoader {
 	 */
 	private static LruCache<String,Bitmap> memoryCache ;
 	private ImageView imageView;
-	int displayType;
+	int displayWidth;
 	String currentUrl;
 	Handler handler = new ImageLoadHandler(this);
 	Activity activity;
@@ -142,10 +142,10 @@ public class ImageLoader {
 			Log.e("ImageLoader", "2、loadImage() file not exsit,download img...");
 			downloadBitmap(imageUrl);
 		}else if(!imageUrl.equals("")){
-			// displayType is the requested width, or 1 meaning size by mode: 40dp, two fifths of
+			// displayWidth is the requested width, or 1 meaning size by mode: 40dp, two fifths of
 			// screen width, or 26dp. A 1080px screen in mode 1 gives 432.
-			int width = displayType;
-			if(displayType == 1) {
+			int width = displayWidth;
+			if(displayWidth == 1) {
 				if(mode == 0){
 					width = DensityUtil.dpToPx(activity, 40);
 				}else if(mode == 1){
@@ -240,9 +240,9 @@ public class ImageLoader {
     	this.imageView = imageView;
     	// A width of zero or less is stored as 1, the size-by-mode marker.
     	if(width>0){
-    		displayType = width;
+    		displayWidth = width;
     	}else{
-    		displayType = 1;
+    		displayWidth = 1;
     	}
     	currentUrl = url;
     	Log.e("ImageLoader", "URL = " + currentUrl);
