@@ -13,7 +13,7 @@ class ModifyInfoDelegate extends GotyeDelegate {
 	ModifyInfoDelegate(HeadImageSelector selector) {
 		this.selector = selector;
 	}
-	public void onModifyUserInfo(int params, GotyeUser user) {
-		Log.e("HeadImageSelector", "modifyUserChattingIcon() modify image code = " + params + ", user name = " + user.getName());
+	public void onModifyUserInfo(int code, GotyeUser user) {
+		Log.e("HeadImageSelector", "modifyUserChattingIcon() modify image code = " + code + ", user name = " + user.getName());
 	}
 }

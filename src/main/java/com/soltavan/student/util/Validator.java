@@ -58,14 +58,14 @@ public class Validator {
     /**
      * 验证Email地址是否合法 使用正则表达式来达到目的
      * 
-     * @param phone
+     * @param email
      *            要验证的email字符串
      * @return Email地址是否合法
      */
-    public static boolean isValidEmail(String phone) {
+    public static boolean isValidEmail(String email) {
         Pattern p = Pattern
                 .compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
-        Matcher m = p.matcher(phone);
+        Matcher m = p.matcher(email);
         return m.matches();
     }
 
