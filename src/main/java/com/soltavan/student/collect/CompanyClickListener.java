@@ -16,14 +16,14 @@ class CompanyClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions run one ahead of the list index, so position 1 is companies[0]; a non-numeric
 		// signature throws NumberFormatException.
-		int j = (Integer.parseInt(((ContactInfo) fragment.companies.get(i - 1))
+		int companyId = (Integer.parseInt(((ContactInfo) fragment.companies.get(position - 1))
 				.getSignature()));
 		Intent intent = new Intent(fragment.getActivity(),
 				CompanyInfoActivity.class);
-		intent.putExtra("company_id", j);
+		intent.putExtra("company_id", companyId);
 		fragment.startActivity(intent);
 	}
 }

@@ -12,11 +12,11 @@ class CompanyLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i,
-			long l) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Shifted by one like item clicks; returning true consumes the long press so no click
 		// follows.
-		fragment.confirmDelete(i - 1);
+		fragment.confirmDelete(position - 1);
 		return true;
 	}
 }

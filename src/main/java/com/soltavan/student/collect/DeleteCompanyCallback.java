@@ -16,9 +16,9 @@ class DeleteCompanyCallback implements LoginCallback {
 	final int position;
 
 	DeleteCompanyCallback(CollectCompanyFragment collectcompanyfragment,
-			int i) {
+			int position) {
 		fragment = collectcompanyfragment;
-		position = i;
+		this.position = position;
 	}
 
 	@Override
@@ -34,9 +34,9 @@ class DeleteCompanyCallback implements LoginCallback {
 		JsonParser jsonparser = new JsonParser(result);
 		// Key 1 means the server removed the entry (what 100); any other key gives 101. arg1
 		// carries the list index.
-		int i = jsonparser.getKey();
+		int key = jsonparser.getKey();
 		Message message = new Message();
-		if (i == 1)
+		if (key == 1)
 			message.what = 100;
 		else
 			message.what = 101;

@@ -8,9 +8,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	final int position;
 
 	DeleteConfirmListener(CollectCompanyFragment collectcompanyfragment,
-			int i) {
+			int position) {
 		fragment = collectcompanyfragment;
-		position = i;
+		this.position = position;
 	}
 
 	@Override
