@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.soltavan.student.activities.CompanyInfoActivity;
-import com.soltavan.student.model.ContactInfo;
 
 class CompanyClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,8 +18,8 @@ class CompanyClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions run one ahead of the list index, so position 1 is companies[0]; a non-numeric
 		// signature throws NumberFormatException.
-		int companyId = (Integer.parseInt(((ContactInfo) fragment.companies.get(position - 1))
-				.getSignature()));
+		int companyId = Integer.parseInt(fragment.companies.get(position - 1)
+				.getSignature());
 		Intent intent = new Intent(fragment.getActivity(),
 				CompanyInfoActivity.class);
 		intent.putExtra("company_id", companyId);

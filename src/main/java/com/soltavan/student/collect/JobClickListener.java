@@ -19,7 +19,7 @@ class JobClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions run one ahead of the list index, so position 1 is jobs[0]; the job's getUserId
 		// value goes out as "jianzhiid".
-		UserProfile profile = (UserProfile) fragment.jobs.get(position - 1);
+		UserProfile profile = fragment.jobs.get(position - 1);
 		Intent intent = new Intent(fragment.getActivity(),
 				WorkDatailActivity.class);
 		intent.putExtra("jianzhiid", profile.getUserId());

@@ -18,7 +18,7 @@ public class DateUtils {
 	public static String getCurrentTime(){
 		Date date = new Date();   
 		format =new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
-		return format.format(date).toString();
+		return format.format(date);
 	}
 	/**
 	 * On a parse failure this returns the current time, not null. Callers cannot tell a bad string
