@@ -207,15 +207,13 @@ public class MessageDao {
 	public int deleteMessages(String loginName, String otherName) {
 		String whereClause = "otherName=? and userName=?";
 		String[] whereArgs = { otherName, loginName };
-		int result = database.delete("messagelist", whereClause, whereArgs);
-		return result;
+		return database.delete("messagelist", whereClause, whereArgs);
 	}
 
 	public int deleteChatting(String loginName, String otherName) {
 		String whereClause = "otherName=? and userName=?";
 		String[] whereArgs = { otherName, loginName };
-		int result = database.delete("chattinglist", whereClause, whereArgs);
-		return result;
+		return database.delete("chattinglist", whereClause, whereArgs);
 	}
 
 }

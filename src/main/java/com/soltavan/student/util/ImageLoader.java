@@ -90,14 +90,12 @@ public class ImageLoader {
      * derived from them.
      */
     private Bitmap decodeSampledFile(String filePath, int reqWidth) {
-    	Bitmap sampledBitmap = null;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(filePath, options);
 		options.inSampleSize = calculateSampleSize(options, reqWidth);
 		options.inJustDecodeBounds = false; 
-		sampledBitmap = BitmapFactory.decodeFile(filePath, options); 
-		return sampledBitmap;
+		return BitmapFactory.decodeFile(filePath, options);
 	}
     
     /**
@@ -218,7 +216,6 @@ public class ImageLoader {
      * one file. It also creates the directory if needed.
      */
     private String getLocalPath(String imageUrl) {
-    	String imagePath;
 		int pathBegin = imageUrl.lastIndexOf("/") + 1;
 		String imageName = imageUrl.substring(pathBegin);
 		String dirPath = Environment.getExternalStorageDirectory().getPath() + "/College/images/";
@@ -226,8 +223,7 @@ public class ImageLoader {
 		if(!dir.exists()){
 			dir.mkdirs();
 		}
-		imagePath = dirPath + imageName;
-		return imagePath;
+		return dirPath + imageName;
     }
     
     public void display(String url, int width, ImageView imageView){

@@ -189,8 +189,7 @@ public class UserSession {
 
 	public String getImageUrl(){
 		SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
-		String imageurl = prefs.getString("image_url", "null");
-		return imageurl;
+		return prefs.getString("image_url", "null");
 	}
 	
 
