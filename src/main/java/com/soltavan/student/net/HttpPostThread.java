@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -44,7 +45,7 @@ final class HttpPostThread extends Thread {
 			client = new DefaultHttpClient(httpParams);
 			HttpResponse response = client.execute(httpPost);
 			// Any status other than 200 is thrown as HttpResponseException and reaches onFailure.
-			if(response.getStatusLine().getStatusCode() == 200) {
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String str = EntityUtils.toString(response.getEntity(), "utf-8");
 				List cookies = client.getCookieStore().getCookies();
 				//执行回调
