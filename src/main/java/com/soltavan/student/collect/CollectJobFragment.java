@@ -30,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class CollectJobFragment extends Fragment {
 	PullToRefreshListView listView;
-	JobListParser jobAdapterData;
+	JobListParser jobListParser;
 	TextView emptyView;
 	ActivityListAdapter adapter;
 

@@ -44,7 +44,7 @@ class CollectListCallback implements LoginCallback
 			}
 		} else {
 			//解析数据
-			fragment.jobAdapterData = new JobListParser(data, fragment.handler);	
+			fragment.jobListParser = new JobListParser(data, fragment.handler);	
 		}
 	}
 

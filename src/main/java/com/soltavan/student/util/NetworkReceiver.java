@@ -20,12 +20,12 @@ public class NetworkReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// 获取系统CONNECTIVITY_SERVICE服务
-		ConnectivityManager getCM = (ConnectivityManager) context
+		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		NetworkInfo info_mobile = getCM
+		NetworkInfo info_mobile = manager
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo info_wifi = getCM
+		NetworkInfo info_wifi = manager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		if ((info_mobile != null && info_mobile.isConnected())
