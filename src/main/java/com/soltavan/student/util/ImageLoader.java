@@ -37,7 +37,7 @@ public class ImageLoader {
 	 */
 	private static LruCache<String,Bitmap> memoryCache ;
 	private ImageView imageView;
-	int displayType;
+	int displayWidth;
 	String currentUrl;
 	Handler handler = new ImageLoadHandler(this);
 	Activity activity;
@@ -90,14 +90,12 @@ public class ImageLoader {
      * derived from them.
      */
     private Bitmap decodeSampledFile(String filePath, int reqWidth) {
-    	Bitmap sampledBitmap = null;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(filePath, options);
 		options.inSampleSize = calculateSampleSize(options, reqWidth);
 		options.inJustDecodeBounds = false; 
-		sampledBitmap = BitmapFactory.decodeFile(filePath, options); 
-		return sampledBitmap;
+		return BitmapFactory.decodeFile(filePath, options);
 	}
     
     /**
@@ -142,10 +140,10 @@ public class ImageLoader {
 			Log.e("ImageLoader", "2、loadImage() file not exsit,download img...");
 			downloadBitmap(imageUrl);
 		}else if(!imageUrl.equals("")){
-			// displayType is the requested width, or 1 meaning size by mode: 40dp, two fifths of
+			// displayWidth is the requested width, or 1 meaning size by mode: 40dp, two fifths of
 			// screen width, or 26dp. A 1080px screen in mode 1 gives 432.
-			int width = displayType;
-			if(displayType == 1) {
+			int width = displayWidth;
+			if(displayWidth == 1) {
 				if(mode == 0){
 					width = DensityUtil.dpToPx(activity, 40);
 				}else if(mode == 1){
@@ -218,7 +216,6 @@ public class ImageLoader {
      * one file. It also creates the directory if needed.
      */
     private String getLocalPath(String imageUrl) {
-    	String imagePath;
 		int pathBegin = imageUrl.lastIndexOf("/") + 1;
 		String imageName = imageUrl.substring(pathBegin);
 		String dirPath = Environment.getExternalStorageDirectory().getPath() + "/College/images/";
@@ -226,8 +223,7 @@ public class ImageLoader {
 		if(!dir.exists()){
 			dir.mkdirs();
 		}
-		imagePath = dirPath + imageName;
-		return imagePath;
+		return dirPath + imageName;
     }
     
     public void display(String url, int width, ImageView imageView){
@@ -240,9 +236,9 @@ public class ImageLoader {
     	this.imageView = imageView;
     	// A width of zero or less is stored as 1, the size-by-mode marker.
     	if(width>0){
-    		displayType = width;
+    		displayWidth = width;
     	}else{
-    		displayType = 1;
+    		displayWidth = 1;
     	}
     	currentUrl = url;
     	Log.e("ImageLoader", "URL = " + currentUrl);
