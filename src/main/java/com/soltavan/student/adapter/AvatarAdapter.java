@@ -58,8 +58,8 @@ public class AvatarAdapter extends BaseAdapter implements
 		// the bitmap cache takes an eighth of the maximum heap
 		int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
 		// Divided before the cast, so heaps of 2 GB and more fit an int. A 256 MB max heap gives a
-		// limit of 33,554,432, measured in bytes through BitmapLruCache3.sizeOf.
-		bitmapCache = new BitmapLruCache3(this, cacheSize);
+		// limit of 33,554,432, measured in bytes through ContactImageCache.sizeOf.
+		bitmapCache = new ContactImageCache(this, cacheSize);
 
 		// Registers this adapter as the scroll listener, whose callbacks do nothing.
 		list.setOnScrollListener(this);

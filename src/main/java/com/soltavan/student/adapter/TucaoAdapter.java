@@ -72,7 +72,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 		// The cache gets an eighth of the heap limit, e.g. 8,388,608 for a 64 MB limit.
 		int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
 		int cacheSize = maxMemory / 8;
-		bitmapCache = new BitmapLruCache2(this, cacheSize);
+		bitmapCache = new TucaoImageCache(this, cacheSize);
 		this.listView.setOnScrollListener(this);
 	}
 

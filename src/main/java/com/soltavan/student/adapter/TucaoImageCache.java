@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 /**
  * sizeOf returns each bitmap's byte count. cacheSize goes straight to the superclass.
  */
-class BitmapLruCache2 extends android.support.v4.util.LruCache<String, Bitmap> {
+class TucaoImageCache extends android.support.v4.util.LruCache<String, Bitmap> {
 	final TucaoAdapter owner;
 
-	BitmapLruCache2(TucaoAdapter owner, int cacheSize) {
+	TucaoImageCache(TucaoAdapter owner, int cacheSize) {
 		super(cacheSize);
 		this.owner = owner;
 	}

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 /**
  * Weighs each cache entry by its bitmap's byte count.
  */
-class BitmapLruCache3 extends android.support.v4.util.LruCache<String, Bitmap> {
+class ContactImageCache extends android.support.v4.util.LruCache<String, Bitmap> {
 	final AvatarAdapter adapter;
 
-	BitmapLruCache3(AvatarAdapter adapter2, int size) {
+	ContactImageCache(AvatarAdapter avatarAdapter, int size) {
 		super(size);
-		adapter = adapter2;
+		adapter = avatarAdapter;
 	}
 
 	protected int getBitmapSize(String key, Bitmap value) {
