@@ -35,7 +35,7 @@ import net.quanolia.avatars.round.BorderedRoundedAvatarDrawable;
 
 /**
  * Binds ContactInfo rows and owns the bitmap cache, the disk copies and the download tasks that
- * ImageDownloadTask2 uses.
+ * ContactImageDownloadTask uses.
  */
 public class AvatarAdapter extends BaseAdapter implements
 		AbsListView.OnScrollListener {
@@ -43,7 +43,7 @@ public class AvatarAdapter extends BaseAdapter implements
 	private android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
 	ListView listView;
 
-	Set<ImageDownloadTask2> pendingTasks;
+	Set<ContactImageDownloadTask> pendingTasks;
 
 	private List<ContactInfo> items = new ArrayList<ContactInfo>();
 	private boolean enabled = true;
@@ -53,7 +53,7 @@ public class AvatarAdapter extends BaseAdapter implements
 		this.activity = activity;
 		this.items = items;
 		listView = list;
-		pendingTasks = new HashSet<ImageDownloadTask2>();
+		pendingTasks = new HashSet<ContactImageDownloadTask>();
 
 		// the bitmap cache takes an eighth of the maximum heap
 		int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
@@ -134,7 +134,7 @@ public class AvatarAdapter extends BaseAdapter implements
 	 */
 	public void cancelAllTasks() {
 		if (pendingTasks != null) {
-			for (ImageDownloadTask2 task : pendingTasks) {
+			for (ContactImageDownloadTask task : pendingTasks) {
 				task.cancel(false);
 			}
 		}

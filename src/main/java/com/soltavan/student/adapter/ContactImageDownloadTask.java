@@ -11,7 +11,7 @@ import java.net.URL;
  * adapter must be assigned before execute, because both the background step and the UI step
  * dereference it.
  */
-class ImageDownloadTask2 extends AsyncTask {
+class ContactImageDownloadTask extends AsyncTask {
 	AvatarAdapter adapter;
 	private String imageUrl;
 
