@@ -45,13 +45,13 @@ public class CategoryAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ResultInfo info = getItemAt(position);
-		CategoryViewHolder2 holder = null;
+		ResultViewHolder holder = null;
 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.category_item_result, null);
 
-			holder = new CategoryViewHolder2(this);
+			holder = new ResultViewHolder(this);
 
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.tv_category_title);
@@ -60,7 +60,7 @@ public class CategoryAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else
-			holder = (CategoryViewHolder2) convertView.getTag();
+			holder = (ResultViewHolder) convertView.getTag();
 
 		// Count 2 gives app_bg with back_title text. Count 0 gives white with black text. Any
 		// other count gives white with opaque orange 0xffff7700. Every branch sets both background

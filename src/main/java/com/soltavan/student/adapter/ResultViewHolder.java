@@ -5,13 +5,13 @@ import android.widget.TextView;
 /**
  * Holds one category row's title and subtitle views.
  */
-final class CategoryViewHolder2 {
+final class ResultViewHolder {
 	TextView titleView;
 	TextView subtitleView;
 
 	final CategoryAdapter adapter;
 
-	CategoryViewHolder2(CategoryAdapter categoryAdapter) {
+	ResultViewHolder(CategoryAdapter categoryAdapter) {
 		adapter = categoryAdapter;
 	}
 }
