@@ -1,6 +1,7 @@
 package com.soltavan.student.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
@@ -52,7 +53,7 @@ public class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 	 */
 	final void markFirstRunDone() {
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"first_pref", 0);
+				"first_pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isFirstIn", false);
 		editor.commit();

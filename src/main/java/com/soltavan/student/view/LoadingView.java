@@ -77,10 +77,9 @@ public class LoadingView extends FrameLayout{
 
 	private void parseAttributes(Context context, AttributeSet attrs){
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
-        // Indices 0 and 1 follow the attribute order in R.styleable.LoadingView. -1 marks "no text
-        // appearance given".
-        loadingText =  ta.getString(0);
-        textAppearanceId = ta.getResourceId(1, -1);
+        // -1 marks "no text appearance given".
+        loadingText =  ta.getString(R.styleable.LoadingView_loadingText);
+        textAppearanceId = ta.getResourceId(R.styleable.LoadingView_loadingTextAppearance, -1);
         ta.recycle();
 	}
 

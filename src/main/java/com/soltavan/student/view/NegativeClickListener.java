@@ -1,5 +1,6 @@
 package com.soltavan.student.view;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class NegativeClickListener implements View.OnClickListener {
@@ -13,8 +14,7 @@ class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -2 equals DialogInterface.BUTTON_NEGATIVE, so the shared listener can tell which button
-        // fired.
-        this.host.negativeListener.onClick(this.item, -2);
+        // BUTTON_NEGATIVE lets the shared listener tell which button fired.
+        this.host.negativeListener.onClick(this.item, DialogInterface.BUTTON_NEGATIVE);
     }
 }

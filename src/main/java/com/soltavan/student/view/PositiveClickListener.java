@@ -1,5 +1,6 @@
 package com.soltavan.student.view;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class PositiveClickListener implements View.OnClickListener {
@@ -13,8 +14,7 @@ class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -1 equals DialogInterface.BUTTON_POSITIVE, the counterpart of the -2 sent by the
-        // negative button.
-        this.host.positiveListener.onClick(this.item, -1);
+        // BUTTON_POSITIVE is the counterpart of the BUTTON_NEGATIVE sent by the negative button.
+        this.host.positiveListener.onClick(this.item, DialogInterface.BUTTON_POSITIVE);
     }
 }
