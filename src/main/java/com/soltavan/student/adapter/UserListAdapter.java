@@ -54,7 +54,7 @@ public class UserListAdapter extends BaseAdapter{
 			holder.title = (TextView) convertView.findViewById(R.id.chat_list_title);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.chat_list_subtitle);
 			holder.detail = (TextView) convertView.findViewById(R.id.chat_list_detail);
-			holder.divider = (View)convertView.findViewById(R.id.chat_list_unread);
+			holder.divider = convertView.findViewById(R.id.chat_list_unread);
 			convertView.setTag(holder);
 		}else {
 			holder = (ItemHolder) convertView.getTag();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.soltavan.student.R;
 import com.soltavan.student.adapter.RadioListAdapter;
 import com.soltavan.student.model.CityModel;
-import com.soltavan.student.model.DistrictModel;
 import com.soltavan.student.model.PreferenceHelper;
 import com.soltavan.student.model.ProvinceModel;
 import com.soltavan.student.service.ProvinceXmlParser;
@@ -187,11 +186,11 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener {
                     int selectedCityPosition = cityAdapter.getCheckedPosition();
 
                     String selectedProvinceName = selectedProvinceText;
-                    String selectedCityName = ((CityModel) provinces.get(selectedProvincePosition)
-                            .getCityList().get(selectedCityPosition)).getName();
+                    String selectedCityName = provinces.get(selectedProvincePosition)
+                            .getCityList().get(selectedCityPosition).getName();
                     // Saved here so showProvinces scrolls to this province next time.
                     regionStore.saveInt("PROVINCE", selectedProvincePosition);
-                    CityModel currentCity = (CityModel) provinces.get(selectedProvincePosition)
+                    CityModel currentCity = provinces.get(selectedProvincePosition)
                             .getCityList().get(selectedCityPosition);
                     // a city without districts is reported right away
                     if (currentCity.getDistrictList().size() == 0) {
@@ -211,12 +210,12 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener {
                         // one checked on the city page.
                         if (initialLevel == 1) {
                             selectedCityName = selectedCity.getName();
-                            selectedDistrictName = ((DistrictModel) selectedCity.getDistrictList().get(
+                            selectedDistrictName = selectedCity.getDistrictList().get(
                                     districtAdapter.getCheckedPosition()
-                            )).getName();
+                            ).getName();
                         } else {
-                            selectedDistrictName = ((DistrictModel) currentCity.getDistrictList().get(
-                                    districtAdapter.getCheckedPosition())).getName();
+                            selectedDistrictName = currentCity.getDistrictList().get(
+                                    districtAdapter.getCheckedPosition()).getName();
                         }
 
                         listener.onAreaSelected(selectedProvinceName, selectedCityName,
