@@ -76,9 +76,7 @@ public class AvatarAdapter extends BaseAdapter implements
 		options.inInputShareable = true;
 		options.inSampleSize = 2;
 
-		Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-
-		return bitmap;
+		return BitmapFactory.decodeStream(is, null, options);
 	}
 
 	/**

@@ -85,8 +85,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		options.inSampleSize = 2;
-		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-		return bitmap;
+		return BitmapFactory.decodeStream(in, null, options);
 	}
 	public Bitmap getCachedBitmap(String key) {
 		return cache.get(key);

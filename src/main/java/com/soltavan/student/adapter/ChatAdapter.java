@@ -1,7 +1,6 @@
 package com.soltavan.student.adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,8 +79,7 @@ public class ChatAdapter extends BaseAdapter {
 		holder.text = (TextView) convertView.findViewById(R.id.tv_chat_content);
 		// The holder is stored as the view's tag.
 		convertView.setTag(holder);
-		Drawable drawable = getMessage(i).loadAvatar(activity);
-		holder.avatar.setImageDrawable(drawable);
+		holder.avatar.setImageDrawable(getMessage(i).loadAvatar(activity));
 
 		holder.text.setText(message.getContent());
 		return convertView;

@@ -25,8 +25,7 @@ class ContactImageDownloadTask extends AsyncTask {
 			con = (HttpURLConnection) u.openConnection();
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(10000);
-			Bitmap bitmap = adapter.decodeStream(con.getInputStream());
-			return bitmap;
+			return adapter.decodeStream(con.getInputStream());
 
 		} catch (Exception e) {
 			e.printStackTrace();
