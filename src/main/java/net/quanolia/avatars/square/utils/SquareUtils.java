@@ -12,30 +12,30 @@ public class SquareUtils {
    */
   private Rect calculateBitmapRect(int srcWidth, int srcHeight, int dstWidth, int dstHeight) {
     Rect srcRect = null;
-    Float s1 = (float) dstWidth / dstHeight;
-    Float s2 = (float) srcWidth / srcHeight;
+    Float dstRatio = (float) dstWidth / dstHeight;
+    Float srcRatio = (float) srcWidth / srcHeight;
 
-    if (s2 > s1) {
-      int desireWidth = (int) (s1 * srcHeight);
-      int b1 = (srcWidth - desireWidth) / 2;
-      int b2 = b1 + desireWidth;
-      srcRect = new Rect(b1, 0, b2, srcHeight);
+    if (srcRatio > dstRatio) {
+      int desireWidth = (int) (dstRatio * srcHeight);
+      int start = (srcWidth - desireWidth) / 2;
+      int end = start + desireWidth;
+      srcRect = new Rect(start, 0, end, srcHeight);
     } else {
-      int desireHeight = (int) (srcWidth / s1);
-      int b1 = (srcHeight - desireHeight) / 2;
-      int b2 = b1 + desireHeight;
-      srcRect = new Rect(0, b1, srcWidth, b2);
+      int desireHeight = (int) (srcWidth / dstRatio);
+      int start = (srcHeight - desireHeight) / 2;
+      int end = start + desireHeight;
+      srcRect = new Rect(0, start, srcWidth, end);
     }
     return srcRect;
   }
 
   public Bitmap createScaledBitmap(Bitmap bitmap, int dstWidth, int dstHeight) {
-    Rect smallest = calculateBitmapRect(bitmap.getWidth(), bitmap.getHeight(), dstWidth, dstHeight);
-    Rect sideLength = new Rect(0, 0, dstWidth, dstHeight);
-    Bitmap scaledBitmap = Bitmap.createBitmap(sideLength.width(), sideLength.height(), Bitmap.Config.ARGB_8888);
+    Rect srcRect = calculateBitmapRect(bitmap.getWidth(), bitmap.getHeight(), dstWidth, dstHeight);
+    Rect dstRect = new Rect(0, 0, dstWidth, dstHeight);
+    Bitmap scaledBitmap = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(scaledBitmap);
     // The cropped region fills the whole destination, so the image scales without distortion.
-    canvas.drawBitmap(bitmap, smallest, sideLength, null);
+    canvas.drawBitmap(bitmap, srcRect, dstRect, null);
     return scaledBitmap;
   }
 }
