@@ -104,8 +104,8 @@ public class LoadingView extends FrameLayout{
 
         // The shape rises from slideDistance below to its rest position while the image view
         // widens from 20% to full width.
-        ObjectAnimator promotionAnimator = ObjectAnimator.ofFloat(this.shapeView, "translationY", new float[]{slideDistance, 0.0F});
-        ObjectAnimator postAnimator = ObjectAnimator.ofFloat(this.imageView, "scaleX", new float[]{0.2F, 1.0F});
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(this.shapeView, "translationY", new float[]{slideDistance, 0.0F});
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(this.imageView, "scaleX", new float[]{0.2F, 1.0F});
 
         // Each ShapeType case must assign this, because setDuration below dereferences it.
         ObjectAnimator shapeAnimator = null;
@@ -121,26 +121,26 @@ public class LoadingView extends FrameLayout{
             break;
         }
 
-        promotionAnimator.setDuration(500L);
+        slideAnimator.setDuration(500L);
         shapeAnimator.setDuration(500L);
-        promotionAnimator.setInterpolator(new DecelerateInterpolator(this.interpolatorFactor));
+        slideAnimator.setInterpolator(new DecelerateInterpolator(this.interpolatorFactor));
         shapeAnimator.setInterpolator(new DecelerateInterpolator(this.interpolatorFactor));
         animatorSet = new AnimatorSet();
         // The set's duration overrides the children's, so all three run for 500 ms.
         animatorSet.setDuration(500L);
-        animatorSet.playTogether(promotionAnimator, shapeAnimator, postAnimator);
+        animatorSet.playTogether(slideAnimator, shapeAnimator, scaleAnimator);
         animatorSet.addListener(new LoadingViewShowListener(this));
         animatorSet.start();
     }
 
 	public void animateOut() {
-        ObjectAnimator promotionAnimator = ObjectAnimator.ofFloat(this.shapeView, "translationY", new float[]{0.0F, slideDistance});
-        ObjectAnimator postAnimator = ObjectAnimator.ofFloat(this.imageView, "scaleX", new float[]{1.0F, 0.2F});
-        promotionAnimator.setDuration(500L);
-        promotionAnimator.setInterpolator(new AccelerateInterpolator(this.interpolatorFactor));
+        ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(this.shapeView, "translationY", new float[]{0.0F, slideDistance});
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(this.imageView, "scaleX", new float[]{1.0F, 0.2F});
+        slideAnimator.setDuration(500L);
+        slideAnimator.setInterpolator(new AccelerateInterpolator(this.interpolatorFactor));
         animatorSet = new AnimatorSet();
         animatorSet.setDuration(500L);
-        animatorSet.playTogether(promotionAnimator, postAnimator);
+        animatorSet.playTogether(slideAnimator, scaleAnimator);
         animatorSet.addListener(new LoadingViewEndListener(this));
         animatorSet.start();
     }
@@ -160,11 +160,11 @@ public class LoadingView extends FrameLayout{
 		// Inflated without a root, so the centered params passed to addView decide the placement.
 		View child = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_default_loading_view, null, false);
 		slideDistance = dpToPx(54);
-		FrameLayout.LayoutParams giftIconLp = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(
 			FrameLayout.LayoutParams.WRAP_CONTENT,
 			FrameLayout.LayoutParams.WRAP_CONTENT
 		);
-		giftIconLp.gravity = Gravity.CENTER;
+		childParams.gravity = Gravity.CENTER;
 
 		shapeView = (ShapeLoadingView) child.findViewById(R.id.shapeView);
         imageView = (ImageView) child.findViewById(R.id.imageView);
@@ -176,7 +176,7 @@ public class LoadingView extends FrameLayout{
         // Called after textView is found, since setLoadingText dereferences it.
         this.setLoadingText(this.loadingText);
 
-        this.addView(child, giftIconLp);
+        this.addView(child, childParams);
         // The first show runs 900 ms after inflation.
         this.postShow(900L);
 	}
