@@ -5,16 +5,16 @@ import android.view.View;
 
 class NegativeClickListener implements View.OnClickListener {
     final DialogBuilder host;
-    final ThemedDialog item;
+    final ThemedDialog dialog;
 
     NegativeClickListener(DialogBuilder dialogBuilder, ThemedDialog themedDialog) {
         this.host = dialogBuilder;
-        this.item = themedDialog;
+        this.dialog = themedDialog;
     }
 
     @Override
     public void onClick(View view) {
         // BUTTON_NEGATIVE lets the shared listener tell which button fired.
-        this.host.negativeListener.onClick(this.item, DialogInterface.BUTTON_NEGATIVE);
+        this.host.negativeListener.onClick(this.dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

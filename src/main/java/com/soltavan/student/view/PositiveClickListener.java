@@ -5,16 +5,16 @@ import android.view.View;
 
 class PositiveClickListener implements View.OnClickListener {
     final DialogBuilder host;
-    final ThemedDialog item;
+    final ThemedDialog dialog;
 
     PositiveClickListener(DialogBuilder dialogBuilder, ThemedDialog themedDialog) {
         this.host = dialogBuilder;
-        this.item = themedDialog;
+        this.dialog = themedDialog;
     }
 
     @Override
     public void onClick(View view) {
         // BUTTON_POSITIVE is the counterpart of the BUTTON_NEGATIVE sent by the negative button.
-        this.host.positiveListener.onClick(this.item, DialogInterface.BUTTON_POSITIVE);
+        this.host.positiveListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }

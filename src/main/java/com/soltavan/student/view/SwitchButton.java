@@ -45,19 +45,19 @@ public class SwitchButton extends FrameLayout{
      */
     final void animateThumb() {
         if (opened) {
-            ObjectAnimator open = ObjectAnimator.ofFloat(
+            ObjectAnimator switchOff = ObjectAnimator.ofFloat(
                     thumb, "translationX",
                     container.getWidth() - thumb.getWidth(), 0
             ).setDuration(200);
-            open.addListener(new SwitchOffAnimatorListener(this));
-            open.start();
+            switchOff.addListener(new SwitchOffAnimatorListener(this));
+            switchOff.start();
         } else {
-            ObjectAnimator close = ObjectAnimator.ofFloat(
+            ObjectAnimator switchOn = ObjectAnimator.ofFloat(
                     thumb, "translationX",
                     0, container.getWidth() - thumb.getWidth() - 4
             ).setDuration(200);
-            close.addListener(new SwitchOnAnimatorListener(this));
-            close.start();
+            switchOn.addListener(new SwitchOnAnimatorListener(this));
+            switchOn.start();
         }
     }
 

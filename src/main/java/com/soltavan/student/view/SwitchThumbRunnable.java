@@ -6,9 +6,9 @@ class SwitchThumbRunnable implements Runnable {
     final boolean checked;
     final SwitchButton switchButton;
 
-    SwitchThumbRunnable(SwitchButton switchButton, boolean z) {
+    SwitchThumbRunnable(SwitchButton switchButton, boolean checked) {
         this.switchButton = switchButton;
-        this.checked = z;
+        this.checked = checked;
     }
 
     @Override
