@@ -26,7 +26,7 @@ class ActionClickListener implements View.OnClickListener {
 		case R.id.activities_cell_like:
 			// Praising requires a login and an entry that is not praised yet. Otherwise only a
 			// toast is shown.
-			if (owner.api.isLogin()) {
+			if (owner.session.isLogin()) {
 				if (!owner.getEntry(position).isSelected()) {
 					owner.praise(position);
 				} else {
@@ -39,7 +39,7 @@ class ActionClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.activities_cell_comment:
-			if (owner.api.isLogin()) {
+			if (owner.session.isLogin()) {
 				Intent tucaoIntent = new Intent(owner.activity,
 						EvaluationRoastActivity.class);
 				tucaoIntent.putExtra("discussId",

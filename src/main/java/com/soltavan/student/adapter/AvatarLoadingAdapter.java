@@ -57,14 +57,14 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 	private int visibleCount;
 	private LruCache<String, Bitmap> cache;
 
-	UserSession api;
+	UserSession session;
 	public AvatarLoadingAdapter(Activity activity,  List<PhotoItem> items, ListView listView, Handler handler) {
 		this.listView = listView;
 		tasks = new HashSet<ImageDownloadTask>();
 		this.items = items;
 		this.activity = activity;
 		this.handler = handler;
-		api = new UserSession(activity);
+		session = new UserSession(activity);
 		/*******************************内存管理********************************************/
 		int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE); // 取出VM所能获得的最大内存
 		// The budget is in bytes, because BitmapLruCache sizes entries by byte count. A 64 MB heap
@@ -232,8 +232,8 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 		holder.title =(TextView) convertView.findViewById(R.id.activities_cell_nikename);
 		holder.time =(TextView) convertView.findViewById(R.id.activities_cell_time);
 		holder.content =(TextView) convertView.findViewById(R.id.activities_cell_content);
-		holder.count =(TextView) convertView.findViewById(R.id.activities_cell_like);
-		holder.status =(TextView) convertView.findViewById(R.id.activities_cell_comment);
+		holder.likes =(TextView) convertView.findViewById(R.id.activities_cell_like);
+		holder.comments =(TextView) convertView.findViewById(R.id.activities_cell_comment);
 		// Tagged before loading, so loadRange can find this ImageView by its URL later.
 		holder.avatar.setTag(photoUrl);
 		loadImage(photoUrl, holder.avatar);
@@ -241,10 +241,10 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 		holder.title.setText(getEntry(position).getTags()[0]);
 		holder.time.setText(getEntry(position).getTags()[1]);
 		holder.content.setText(getEntry(position).getTags()[2]);
-		holder.count.setText("点赞（"+getEntry(position).getPageCount()+"）");
-		holder.status.setText("评论（"+getEntry(position).getSummary()+"）");
-		holder.count.setOnClickListener(new ActionClickListener(this, position));
-		holder.status.setOnClickListener(new ActionClickListener(this, position));
+		holder.likes.setText("点赞（"+getEntry(position).getPageCount()+"）");
+		holder.comments.setText("评论（"+getEntry(position).getSummary()+"）");
+		holder.likes.setOnClickListener(new ActionClickListener(this, position));
+		holder.comments.setOnClickListener(new ActionClickListener(this, position));
 		return convertView;
 	}
 	@Override

@@ -31,12 +31,12 @@ public class CheckBoxAdapter extends BaseAdapter {
 	List<SelectableItem> items = new ArrayList<SelectableItem>();
 	private Map<Integer, View> viewCache = new HashMap<Integer, View>();
 
-	public CheckBoxAdapter(Context context2, View aliasConfigLayout,
-			View selectAllButton, List<SelectableItem> locations) {
-		context = context2;
-		items = locations;
-		inflater = LayoutInflater.from(context2);
-		container = (RelativeLayout) aliasConfigLayout;
+	public CheckBoxAdapter(Context ctx, View selectAllLayout,
+			View selectAllButton, List<SelectableItem> types) {
+		context = ctx;
+		items = types;
+		inflater = LayoutInflater.from(ctx);
+		container = (RelativeLayout) selectAllLayout;
 		imageView = (ImageView) selectAllButton;
 	}
 

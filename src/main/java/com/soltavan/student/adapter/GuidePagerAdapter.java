@@ -70,9 +70,9 @@ public class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		container.addView(pages.get(position), 0);
 		if (position == pages.size() - 1) {
-			Button btnAndroid = (Button) pages.get(position).findViewById(
+			Button btnStart = (Button) pages.get(position).findViewById(
 					R.id.btn_start);
-			btnAndroid.setOnClickListener(new StartButtonListener(this));
+			btnStart.setOnClickListener(new StartButtonListener(this));
 		}
 
 		return pages.get(position);

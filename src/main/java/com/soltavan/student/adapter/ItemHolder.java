@@ -18,5 +18,5 @@ class ItemHolder {
 	TextView title;
 	TextView subtitle;
 	TextView detail;
-	View divider;
+	View unreadMarker;
 }

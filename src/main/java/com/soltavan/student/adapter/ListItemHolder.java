@@ -17,6 +17,6 @@ class ListItemHolder {
 	TextView title;
 	TextView content;
 	TextView time;
-	TextView count;
-	TextView status;
+	TextView likes;
+	TextView comments;
 }

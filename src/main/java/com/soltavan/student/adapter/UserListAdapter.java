@@ -54,7 +54,7 @@ public class UserListAdapter extends BaseAdapter{
 			holder.title = (TextView) convertView.findViewById(R.id.chat_list_title);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.chat_list_subtitle);
 			holder.detail = (TextView) convertView.findViewById(R.id.chat_list_detail);
-			holder.divider = convertView.findViewById(R.id.chat_list_unread);
+			holder.unreadMarker = convertView.findViewById(R.id.chat_list_unread);
 			convertView.setTag(holder);
 		}else {
 			holder = (ItemHolder) convertView.getTag();
@@ -66,9 +66,9 @@ public class UserListAdapter extends BaseAdapter{
 		// Both branches set visibility, since a recycled row may still show the previous row's
 		// unread marker.
 		if(getEntry(position).isUnread()){
-			holder.divider.setVisibility(View.VISIBLE);
+			holder.unreadMarker.setVisibility(View.VISIBLE);
 		}else{
-			holder.divider.setVisibility(View.GONE);
+			holder.unreadMarker.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
