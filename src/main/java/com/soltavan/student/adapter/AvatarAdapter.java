@@ -35,7 +35,7 @@ import net.quanolia.avatars.round.BorderedRoundedAvatarDrawable;
 
 /**
  * Binds ContactInfo rows and owns the bitmap cache, the disk copies and the download tasks that
- * ImageDownloadTask2 uses.
+ * ContactImageDownloadTask uses.
  */
 public class AvatarAdapter extends BaseAdapter implements
 		AbsListView.OnScrollListener {
@@ -43,7 +43,7 @@ public class AvatarAdapter extends BaseAdapter implements
 	private android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
 	ListView listView;
 
-	Set<ImageDownloadTask2> pendingTasks;
+	Set<ContactImageDownloadTask> pendingTasks;
 
 	private List<ContactInfo> items = new ArrayList<ContactInfo>();
 	private boolean enabled = true;
@@ -53,13 +53,13 @@ public class AvatarAdapter extends BaseAdapter implements
 		this.activity = activity;
 		this.items = items;
 		listView = list;
-		pendingTasks = new HashSet<ImageDownloadTask2>();
+		pendingTasks = new HashSet<ContactImageDownloadTask>();
 
 		// the bitmap cache takes an eighth of the maximum heap
 		int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
 		// Divided before the cast, so heaps of 2 GB and more fit an int. A 256 MB max heap gives a
-		// limit of 33,554,432, measured in bytes through BitmapLruCache3.sizeOf.
-		bitmapCache = new BitmapLruCache3(this, cacheSize);
+		// limit of 33,554,432, measured in bytes through ContactImageCache.sizeOf.
+		bitmapCache = new ContactImageCache(this, cacheSize);
 
 		// Registers this adapter as the scroll listener, whose callbacks do nothing.
 		list.setOnScrollListener(this);
@@ -76,9 +76,7 @@ public class AvatarAdapter extends BaseAdapter implements
 		options.inInputShareable = true;
 		options.inSampleSize = 2;
 
-		Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-
-		return bitmap;
+		return BitmapFactory.decodeStream(is, null, options);
 	}
 
 	/**
@@ -134,7 +132,7 @@ public class AvatarAdapter extends BaseAdapter implements
 	 */
 	public void cancelAllTasks() {
 		if (pendingTasks != null) {
-			for (ImageDownloadTask2 task : pendingTasks) {
+			for (ContactImageDownloadTask task : pendingTasks) {
 				task.cancel(false);
 			}
 		}

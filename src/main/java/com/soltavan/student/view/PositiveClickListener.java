@@ -1,20 +1,20 @@
 package com.soltavan.student.view;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class PositiveClickListener implements View.OnClickListener {
     final DialogBuilder host;
-    final ThemedDialog item;
+    final ThemedDialog dialog;
 
     PositiveClickListener(DialogBuilder dialogBuilder, ThemedDialog themedDialog) {
         this.host = dialogBuilder;
-        this.item = themedDialog;
+        this.dialog = themedDialog;
     }
 
     @Override
     public void onClick(View view) {
-        // -1 equals DialogInterface.BUTTON_POSITIVE, the counterpart of the -2 sent by the
-        // negative button.
-        this.host.positiveListener.onClick(this.item, -1);
+        // BUTTON_POSITIVE is the counterpart of the BUTTON_NEGATIVE sent by the negative button.
+        this.host.positiveListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -11,7 +11,7 @@ import java.net.URL;
  * adapter must be assigned before execute, because both the background step and the UI step
  * dereference it.
  */
-class ImageDownloadTask2 extends AsyncTask {
+class ContactImageDownloadTask extends AsyncTask {
 	AvatarAdapter adapter;
 	private String imageUrl;
 
@@ -25,8 +25,7 @@ class ImageDownloadTask2 extends AsyncTask {
 			con = (HttpURLConnection) u.openConnection();
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(10000);
-			Bitmap bitmap = adapter.decodeStream(con.getInputStream());
-			return bitmap;
+			return adapter.decodeStream(con.getInputStream());
 
 		} catch (Exception e) {
 			e.printStackTrace();
