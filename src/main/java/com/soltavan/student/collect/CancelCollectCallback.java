@@ -33,15 +33,14 @@ class CancelCollectCallback implements LoginCallback
 		JsonParser jsonParser = new JsonParser(data);
 		int key = jsonParser.getKey();
 		Message msg = new Message();
-		// A key of 1 means removed. The what values 100 and 101 match DELETESUCCESS and
-		// DELETEFAILED.
+		// A key of 1 means removed.
 		if (key == 1)
 		{
 			//删除成功
-			msg.what = 100;
+			msg.what = CollectHandler.DELETESUCCESS;
 		} else {
 			//删除失败
-			msg.what = 101;
+			msg.what = CollectHandler.DELETEFAILED;
 		}
 		// The row index travels in arg1 so the handler removes that same row.
 		msg.arg1 = position;

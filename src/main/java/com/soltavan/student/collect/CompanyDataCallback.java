@@ -25,7 +25,7 @@ class CompanyDataCallback implements LoginCallback {
 		if (fragment.offset > 0) {
 			fragment.offset = fragment.offset - 10;
 		}
-		fragment.handler.sendEmptyMessage(107);
+		fragment.handler.sendEmptyMessage(CollectHandler.NETERROR);
 	}
 
 	@Override
@@ -33,17 +33,17 @@ class CompanyDataCallback implements LoginCallback {
 		Log.e("CollectCompanyFragment", (new StringBuilder())
 				.append("CollectCompanyFragment get colletion data... = ")
 				.append(result).toString());
-		// Under 10 characters counts as empty: 11 when the first page is empty, 12 when later
-		// pages have run out.
+		// Under 10 characters counts as empty: EMPTY when the first page is empty, LASTPAGE when
+		// later pages have run out.
 		if (result.length() < 10) {
 			if (fragment.offset == 0)
-				fragment.handler.sendEmptyMessage(11);
+				fragment.handler.sendEmptyMessage(CollectHandler.EMPTY);
 			else
-				fragment.handler.sendEmptyMessage(12);
+				fragment.handler.sendEmptyMessage(CollectHandler.LASTPAGE);
 		} else {
 			JsonParser jsonparser = new JsonParser(result);
 			Message message = fragment.handler
-					.obtainMessage(1, jsonparser.getCompanyList());
+					.obtainMessage(CollectHandler.COMPLETE, jsonparser.getCompanyList());
 			fragment.handler.sendMessage(message);
 		}
 	}

@@ -20,24 +20,24 @@ class CompanyHandler extends Handler {
 		// Codes come from CompanyDataCallback and DeleteCompanyCallback; every load result ends
 		// the refresh animation.
 		switch (message.what) {
-		case 1:
+		case CollectHandler.COMPLETE:
 			fragment.listView.onRefreshComplete();
 			// Appends, so the refresh listener must clear the list before page 0 is reloaded.
 			fragment.companies.addAll((List) message.obj);
 			fragment.adapter.notifyDataSetChanged();
 
 			break;
-		case 11:
+		case CollectHandler.EMPTY:
 			fragment.listView.onRefreshComplete();
 			fragment.emptyView.setVisibility(View.VISIBLE);
 			fragment.emptyView.setText("你还没有收藏任何公司");
 			break;
-		case 12:
+		case CollectHandler.LASTPAGE:
 			fragment.listView.onRefreshComplete();
 			Toast.makeText(fragment.getActivity(), "已经全部显示完毕", Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 107:
+		case CollectHandler.NETERROR:
 			fragment.listView.onRefreshComplete();
 			// The empty-view text is set only when nothing has loaded; the toast shows either way.
 			if (fragment.companies.size() == 0) {
@@ -47,7 +47,7 @@ class CompanyHandler extends Handler {
 			Toast.makeText(fragment.getActivity(), "网络连接超时", Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 100:
+		case CollectHandler.DELETESUCCESS:
 			// arg1 is an int, so this removes by index.
 			fragment.companies.remove(message.arg1);
 			fragment.adapter.notifyDataSetChanged();
@@ -55,7 +55,7 @@ class CompanyHandler extends Handler {
 			Toast.makeText(fragment.getActivity(), "删除成功", Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 101:
+		case CollectHandler.DELETEFAILED:
 			Toast.makeText(fragment.getActivity(), "删除失败", Toast.LENGTH_SHORT)
 					.show();
 			break;

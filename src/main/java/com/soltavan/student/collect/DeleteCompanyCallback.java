@@ -23,8 +23,8 @@ class DeleteCompanyCallback implements LoginCallback {
 
 	@Override
 	public void onFailure(Exception exception) {
-		// Reuses code 107, so CompanyHandler also ends any refresh and shows its timeout toast.
-		fragment.handler.sendEmptyMessage(107);
+		// Reuses NETERROR, so CompanyHandler also ends any refresh and shows its timeout toast.
+		fragment.handler.sendEmptyMessage(CollectHandler.NETERROR);
 	}
 
 	@Override
@@ -32,14 +32,14 @@ class DeleteCompanyCallback implements LoginCallback {
 		Log.e("CollectCompanyFragment", (new StringBuilder()).append(
 				"delete company response = ").append(result).toString());
 		JsonParser jsonparser = new JsonParser(result);
-		// Key 1 means the server removed the entry (what 100); any other key gives 101. arg1
-		// carries the list index.
+		// Key 1 means the server removed the entry (DELETESUCCESS); any other key gives
+		// DELETEFAILED. arg1 carries the list index.
 		int key = jsonparser.getKey();
 		Message message = new Message();
 		if (key == 1)
-			message.what = 100;
+			message.what = CollectHandler.DELETESUCCESS;
 		else
-			message.what = 101;
+			message.what = CollectHandler.DELETEFAILED;
 		message.arg1 = position;
 		fragment.handler.sendMessage(message);
 	}
