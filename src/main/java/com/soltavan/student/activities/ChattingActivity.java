@@ -48,7 +48,7 @@ public class ChattingActivity extends BaseActivity {
 	private long lastTimestamp = 0;
 	boolean isSaved = false;
 
-	private GotyeDelegate delegate = new ChatDelegate2(this);
+	private GotyeDelegate delegate = new ChattingDelegate(this);
 
 	void addIncomingMessage(GotyeMessage message) {
 		ChatMessage chat = new ChatMessage();

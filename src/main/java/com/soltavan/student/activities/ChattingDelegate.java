@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.gotye.api.GotyeDelegate;
 import com.gotye.api.GotyeMessage;
 
-class ChatDelegate2 extends GotyeDelegate {
+class ChattingDelegate extends GotyeDelegate {
     final ChattingActivity activity;
 
-    ChatDelegate2(ChattingActivity chattingactivity) {
+    ChattingDelegate(ChattingActivity chattingactivity) {
         activity = chattingactivity;
     }
 
