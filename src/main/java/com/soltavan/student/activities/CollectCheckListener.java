@@ -23,8 +23,8 @@ class CollectCheckListener implements CompoundButton.OnCheckedChangeListener {
 		} else if (isChecked) {
 			DialogBuilder dialog = new DialogBuilder(activity);
 			dialog.setMessage("确定收藏");
-			dialog.setPositiveButton("确定", new CollectConfirmListener2(this));
-			dialog.setNegativeButton("取消", new CollectCancelListener2(this));
+			dialog.setPositiveButton("确定", new CollectJobConfirmListener(this));
+			dialog.setNegativeButton("取消", new CollectJobCancelListener(this));
 			ThemedDialog mDialog = dialog.create();
 			mDialog.setCancelable(false);
 			mDialog.setCanceledOnTouchOutside(false);

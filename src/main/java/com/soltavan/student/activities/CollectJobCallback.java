@@ -14,9 +14,9 @@ import org.apache.http.cookie.Cookie;
  * into 12, so the box is unchecked again.
  */
 class CollectJobCallback implements LoginCallback {
-	final CollectConfirmListener2 confirmListener;
+	final CollectJobConfirmListener confirmListener;
 
-	CollectJobCallback(CollectConfirmListener2 confirmListener) {
+	CollectJobCallback(CollectJobConfirmListener confirmListener) {
 		this.confirmListener = confirmListener;
 	}
 

@@ -2,10 +2,10 @@ package com.soltavan.student.activities;
 
 import android.content.DialogInterface;
 
-class CollectCancelListener2 implements DialogInterface.OnClickListener {
+class CollectJobCancelListener implements DialogInterface.OnClickListener {
 	final CollectCheckListener collectListener;
 
-	CollectCancelListener2(CollectCheckListener collectListener) {
+	CollectJobCancelListener(CollectCheckListener collectListener) {
 		this.collectListener = collectListener;
 	}
 

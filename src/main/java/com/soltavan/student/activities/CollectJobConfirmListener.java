@@ -10,10 +10,10 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.soltavan.student.net.HttpUtil;
 
-class CollectConfirmListener2 implements DialogInterface.OnClickListener {
+class CollectJobConfirmListener implements DialogInterface.OnClickListener {
 	final CollectCheckListener collectListener;
 
-	CollectConfirmListener2(CollectCheckListener collectListener) {
+	CollectJobConfirmListener(CollectCheckListener collectListener) {
 		this.collectListener = collectListener;
 	}
 
