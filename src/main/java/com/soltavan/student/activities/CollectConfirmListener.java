@@ -26,6 +26,6 @@ class CollectConfirmListener implements DialogInterface.OnClickListener {
         parameters.add(new BasicNameValuePair("company_name",owner.activity.partTimeTitle));
         parameters.add(new BasicNameValuePair("logo",owner.activity.companyName));
         parameters.add(new BasicNameValuePair("student_id",owner.activity.studentId));
-        HttpUtil.post("http://service.example/index.php/Home/Student/collect_company", parameters, new CollectCompanyCallback2(this));
+        HttpUtil.post("http://service.example/index.php/Home/Student/collect_company", parameters, new EvaluationCollectCompanyCallback(this));
     }
 }

@@ -82,9 +82,9 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         anonymousCheck.setOnCheckedChangeListener(new CollectCompanyListener(this));
         List<NameValuePair> params = jobParams();
         HttpUtil.post("http://appservice.example/index.php/Home/Student/company_info", params,
-                new CompanyInfoCallback2(this));
+                new EvaluationCompanyInfoCallback(this));
         HttpUtil.post("http://appservice.example/index.php/Home/Student/is_collect_company", params,
-                new IsCollectedCallback2(this));
+                new EvaluationIsCollectedCallback(this));
         HttpUtil.post("http://appservice.example/index.php/Home/Student/is_evaluated", params,
                 new IsEvaluatedCallback(this));
     }

@@ -10,11 +10,11 @@ import org.apache.http.cookie.Cookie;
 import com.soltavan.student.callback.LoginCallback;
 import com.soltavan.student.util.JsonParser;
 
-class CompanyInfoCallback2 implements LoginCallback {
+class EvaluationCompanyInfoCallback implements LoginCallback {
 
     final EvaluationActivity activity;
 
-    CompanyInfoCallback2(EvaluationActivity activity) {
+    EvaluationCompanyInfoCallback(EvaluationActivity activity) {
         this.activity = activity;
     }
 

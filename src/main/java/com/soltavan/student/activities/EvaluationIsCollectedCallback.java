@@ -9,27 +9,24 @@ import org.apache.http.cookie.Cookie;
 import com.soltavan.student.callback.LoginCallback;
 import com.soltavan.student.util.JsonParser;
 
-class CollectCompanyCallback2 implements LoginCallback {
+class EvaluationIsCollectedCallback implements LoginCallback {
 
-    final CollectConfirmListener owner;
+    final EvaluationActivity activity;
 
-    CollectCompanyCallback2(CollectConfirmListener owner) {
-        this.owner = owner;
+    EvaluationIsCollectedCallback(EvaluationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFailure(Exception exception) {
-        owner.owner.activity.handler.sendEmptyMessage(12);
     }
 
     @Override
     public void onSuccess(String response) {
-        Log.e("EvaluationActivity","collect company response = "+response);
+        Log.e("EvaluationActivity","is collected company response = "+response);
         JsonParser jp=new JsonParser(response);
         if (jp.getKey()==1) {
-            owner.owner.activity.handler.sendEmptyMessage(11);
-        } else {
-            owner.owner.activity.handler.sendEmptyMessage(12);
+            activity.handler.sendEmptyMessage(13);
         }
     }
 

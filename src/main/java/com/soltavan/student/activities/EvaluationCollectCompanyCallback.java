@@ -9,24 +9,27 @@ import org.apache.http.cookie.Cookie;
 import com.soltavan.student.callback.LoginCallback;
 import com.soltavan.student.util.JsonParser;
 
-class IsCollectedCallback2 implements LoginCallback {
+class EvaluationCollectCompanyCallback implements LoginCallback {
 
-    final EvaluationActivity activity;
+    final CollectConfirmListener owner;
 
-    IsCollectedCallback2(EvaluationActivity activity) {
-        this.activity = activity;
+    EvaluationCollectCompanyCallback(CollectConfirmListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onFailure(Exception exception) {
+        owner.owner.activity.handler.sendEmptyMessage(12);
     }
 
     @Override
     public void onSuccess(String response) {
-        Log.e("EvaluationActivity","is collected company response = "+response);
+        Log.e("EvaluationActivity","collect company response = "+response);
         JsonParser jp=new JsonParser(response);
         if (jp.getKey()==1) {
-            activity.handler.sendEmptyMessage(13);
+            owner.owner.activity.handler.sendEmptyMessage(11);
+        } else {
+            owner.owner.activity.handler.sendEmptyMessage(12);
         }
     }
 
