@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     void startCountdown() {
         timer = new Timer();
-        timer.schedule(new CountdownTask2(this), 1000, 1000);
+        timer.schedule(new RegisterCountdownTask(this), 1000, 1000);
     }
 
     void stopCountdown() {

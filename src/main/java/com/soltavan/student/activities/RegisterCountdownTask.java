@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Only posts 1202. RegisterHandler does the decrement and view updates.
  */
-class CountdownTask2 extends TimerTask {
+class RegisterCountdownTask extends TimerTask {
 
     final RegisterActivity activity;
 
-    CountdownTask2(RegisterActivity activity) {
+    RegisterCountdownTask(RegisterActivity activity) {
         this.activity = activity;
     }
 
