@@ -83,24 +83,24 @@ public class HomeTypeActivity extends BaseActivity implements View.OnClickListen
 		case 0:
 			PickerDialog.setSelectedTypes(partTimeTypes);
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new HomeTypeListCallbackOne(HomeTypeActivity.this, typeIndex));
+					new HomeTypeJobTypeCallback(HomeTypeActivity.this, typeIndex));
 			dialog.show();
 			break;
 		case 1:
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new HomeTypeListCallbackTwo(HomeTypeActivity.this, typeIndex));
+					new HomeTypeDurationCallback(HomeTypeActivity.this, typeIndex));
 			PickerDialog.setSelectedTypes(durationOptions);
 			dialog.show();
 			break;
 		case 2:
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new HomeTypeListCallbackThree(HomeTypeActivity.this, typeIndex));
+					new HomeTypeAreaCallback(HomeTypeActivity.this, typeIndex));
 			PickerDialog.setSelectedTypes(areaOptions);
 			dialog.show();
 			break;
 		case 3:
 			dialog = new PickerDialog(HomeTypeActivity.this, typeIndex,
-					new HomeTypeListCallbackFour(HomeTypeActivity.this, typeIndex));
+					new HomeTypeSettlementCallback(HomeTypeActivity.this, typeIndex));
 			PickerDialog.setSelectedTypes(settlementOptions);
 			dialog.show();
 			break;

@@ -7,22 +7,24 @@ import com.soltavan.student.view.OnTypesPickedListener;
 import java.util.List;
 
 /**
- * Picker callback for tab 3. It works like the tab 1 callback, with searchType 3.
+ * Picker callback for tab 1. It swaps the job filter and reloads from the first page.
  */
-class HomeTypeListCallbackThree implements OnTypesPickedListener {
+class HomeTypeJobTypeCallback implements OnTypesPickedListener {
 
     final HomeTypeActivity activity;
     final int type;
 
-    HomeTypeListCallbackThree(HomeTypeActivity activity, int type) {
+    HomeTypeJobTypeCallback(HomeTypeActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
 
     @Override
     public void onTypesPicked(List<String> types) {
+        // The tab is highlighted before the empty check, so it updates even when nothing was
+        // picked.
         activity.highlightTab(type);
-        // An empty pick keeps the previous filter and list.
+        // An empty pick keeps the previous filter and list unchanged.
         if (types.size() == 0) return;
         Log.e("HomeTypeActivity", types.toString());
         activity.pageIndex = 0;
@@ -31,7 +33,8 @@ class HomeTypeListCallbackThree implements OnTypesPickedListener {
         // Clear and notify before the request so old rows vanish while loading.
         activity.jobs.clear();
         activity.jobAdapter.notifyDataSetChanged();
-        activity.searchType = 3;
+        // Records which picker set the filter.
+        activity.searchType = 1;
         activity.requestJobs(0, types);
     }
 }

@@ -7,14 +7,14 @@ import com.soltavan.student.view.OnTypesPickedListener;
 import java.util.List;
 
 /**
- * Picker callback for tab 2. It works like the tab 1 callback, with searchType 2.
+ * Picker callback for tab 3. It works like the tab 1 callback, with searchType 3.
  */
-class HomeTypeListCallbackTwo implements OnTypesPickedListener {
+class HomeTypeAreaCallback implements OnTypesPickedListener {
 
     final HomeTypeActivity activity;
     final int type;
 
-    HomeTypeListCallbackTwo(HomeTypeActivity activity, int type) {
+    HomeTypeAreaCallback(HomeTypeActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
@@ -22,17 +22,16 @@ class HomeTypeListCallbackTwo implements OnTypesPickedListener {
     @Override
     public void onTypesPicked(List<String> types) {
         activity.highlightTab(type);
-        // An empty pick keeps the previous filter, list and pageIndex.
+        // An empty pick keeps the previous filter and list.
         if (types.size() == 0) return;
         Log.e("HomeTypeActivity", types.toString());
-        activity.pageIndex = 0;//重置所有参数
+        activity.pageIndex = 0;
         activity.selectedTypes.clear();
-        // The copy in selectedTypes is what pull-to-refresh reuses later.
         activity.selectedTypes.addAll(types);
+        // Clear and notify before the request so old rows vanish while loading.
         activity.jobs.clear();
         activity.jobAdapter.notifyDataSetChanged();
-        activity.searchType = 2;
-        activity.requestJobs(0, types);//请求数据，此处传递为当前选中的类型
-        //为了刷新，这边重新加载
+        activity.searchType = 3;
+        activity.requestJobs(0, types);
     }
 }

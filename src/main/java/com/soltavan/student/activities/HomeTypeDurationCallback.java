@@ -7,14 +7,14 @@ import com.soltavan.student.view.OnTypesPickedListener;
 import java.util.List;
 
 /**
- * Picker callback for tab 4. It works like the tab 1 callback, with searchType 4.
+ * Picker callback for tab 2. It works like the tab 1 callback, with searchType 2.
  */
-class HomeTypeListCallbackFour implements OnTypesPickedListener {
+class HomeTypeDurationCallback implements OnTypesPickedListener {
 
     final HomeTypeActivity activity;
     final int type;
 
-    HomeTypeListCallbackFour(HomeTypeActivity activity, int type) {
+    HomeTypeDurationCallback(HomeTypeActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
@@ -22,16 +22,17 @@ class HomeTypeListCallbackFour implements OnTypesPickedListener {
     @Override
     public void onTypesPicked(List<String> types) {
         activity.highlightTab(type);
-        // An empty pick keeps the previous filter and list.
+        // An empty pick keeps the previous filter, list and pageIndex.
         if (types.size() == 0) return;
         Log.e("HomeTypeActivity", types.toString());
-        activity.pageIndex = 0;
+        activity.pageIndex = 0;//重置所有参数
         activity.selectedTypes.clear();
+        // The copy in selectedTypes is what pull-to-refresh reuses later.
         activity.selectedTypes.addAll(types);
-        // Clear and notify before the request so old rows vanish while loading.
         activity.jobs.clear();
         activity.jobAdapter.notifyDataSetChanged();
-        activity.searchType = 4;
-        activity.requestJobs(0, types);
+        activity.searchType = 2;
+        activity.requestJobs(0, types);//请求数据，此处传递为当前选中的类型
+        //为了刷新，这边重新加载
     }
 }

@@ -7,24 +7,22 @@ import com.soltavan.student.view.OnTypesPickedListener;
 import java.util.List;
 
 /**
- * Picker callback for tab 1. It swaps the job filter and reloads from the first page.
+ * Picker callback for tab 4. It works like the tab 1 callback, with searchType 4.
  */
-class HomeTypeListCallbackOne implements OnTypesPickedListener {
+class HomeTypeSettlementCallback implements OnTypesPickedListener {
 
     final HomeTypeActivity activity;
     final int type;
 
-    HomeTypeListCallbackOne(HomeTypeActivity activity, int type) {
+    HomeTypeSettlementCallback(HomeTypeActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
 
     @Override
     public void onTypesPicked(List<String> types) {
-        // The tab is highlighted before the empty check, so it updates even when nothing was
-        // picked.
         activity.highlightTab(type);
-        // An empty pick keeps the previous filter and list unchanged.
+        // An empty pick keeps the previous filter and list.
         if (types.size() == 0) return;
         Log.e("HomeTypeActivity", types.toString());
         activity.pageIndex = 0;
@@ -33,8 +31,7 @@ class HomeTypeListCallbackOne implements OnTypesPickedListener {
         // Clear and notify before the request so old rows vanish while loading.
         activity.jobs.clear();
         activity.jobAdapter.notifyDataSetChanged();
-        // Records which picker set the filter.
-        activity.searchType = 1;
+        activity.searchType = 4;
         activity.requestJobs(0, types);
     }
 }
