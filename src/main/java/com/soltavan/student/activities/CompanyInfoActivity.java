@@ -45,7 +45,7 @@ public class CompanyInfoActivity extends BaseActivity {
 		sizeView = (TextView) findViewById(R.id.companyInfo_tvAddress);
 		ratingBar = (RatingBar) findViewById(R.id.companyInfo_rbScore);
 		collectButton = findViewById(R.id.collect);
-		collectButton.setOnClickListener(new CompanyInfoRetryListener(this));
+		collectButton.setOnClickListener(new CompanyInfoCollectListener(this));
 		findViewById(R.id.back).setOnClickListener(new CompanyInfoClickListener(this));
 		findViewById(R.id.published_jobs).setOnClickListener(new CompanyInfoClickListener(this));
 		loadCompanyInfo();

@@ -195,7 +195,7 @@ public class HomePageActivity extends BaseActivity {
         params.add(new BasicNameValuePair("city", session.getCityName()));
         Log.e("HomePageActivity", "city = " + session.getCityName());
         HttpUtil.post("http://appservice.jobs.example/index.php/Home/Student/advertisement", params,
-                new AddJobCallback(this));
+                new AdvertisementCallback(this));
     }
 
     // 控制横幅滚动的句柄

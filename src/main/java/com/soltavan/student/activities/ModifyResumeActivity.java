@@ -92,7 +92,7 @@ public class ModifyResumeActivity extends BaseActivity implements
             showProvincePicker();
         else
             new AreaPickerDialog(this, areaText, REQUEST_CODE,
-                    new ModifyResumeFieldsLogger(this)).show();
+                    new ModifyResumeAreaPickerListener(this)).show();
     }
 
     /**

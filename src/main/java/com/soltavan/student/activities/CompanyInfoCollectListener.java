@@ -2,11 +2,11 @@ package com.soltavan.student.activities;
 
 import android.view.View;
 
-class CompanyInfoRetryListener implements View.OnClickListener {
+class CompanyInfoCollectListener implements View.OnClickListener {
 	
 	final CompanyInfoActivity activity;
 	
-	CompanyInfoRetryListener(CompanyInfoActivity context) {
+	CompanyInfoCollectListener(CompanyInfoActivity context) {
 		activity = context;
 	}
 	

@@ -8,11 +8,11 @@ import com.soltavan.student.view.AreaSelectListener;
  * Same effect as ModifyResumeFieldsListener: logs the area, then fills the form's province, city
  * and district fields.
  */
-class ModifyResumeFieldsLogger implements AreaSelectListener {
+class ModifyResumeAreaPickerListener implements AreaSelectListener {
 	
 	final ModifyResumeActivity activity;
 	
-	ModifyResumeFieldsLogger(ModifyResumeActivity activity) {
+	ModifyResumeAreaPickerListener(ModifyResumeActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -10,11 +10,11 @@ import org.apache.http.cookie.Cookie;
 import com.soltavan.student.callback.LoginCallback;
 import com.soltavan.student.util.JsonParser;
 
-class AddJobCallback implements LoginCallback {
+class AdvertisementCallback implements LoginCallback {
 
     final HomePageActivity activity;
 
-    AddJobCallback(HomePageActivity activity) {
+    AdvertisementCallback(HomePageActivity activity) {
         this.activity = activity;
     }
 
