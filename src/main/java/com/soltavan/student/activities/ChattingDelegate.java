@@ -27,7 +27,7 @@ class ChattingDelegate extends GotyeDelegate {
         // Status 0 means the send succeeded; any other value only shows a short toast and leaves
         // the input text in place.
         if (i != 0) {
-            Toast.makeText(activity, "\u53D1\u9001\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u53D1\u9001\u5931\u8D25", Toast.LENGTH_SHORT).show();
         } else {
             activity.addOutgoingMessage(gotyemessage);
             activity.inputEdit.setText("");

@@ -34,12 +34,12 @@ class CheckInHandler extends Handler {
 		  }  
         else if (message.what == 107) 
           { activity.session.hide();
-            Toast.makeText(activity, "网络连接超时", 0).show();}
+            Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();}
         // 签到结果：arg1 为 check_in 的 key，3 表示没有正在工作的兼职
         else if (message.what == 2) {
             activity.session.hide();
             String[] texts = { "签到失败", "签到成功", "今天已经签到过了", "你还没有正在工作的兼职" };
-            Toast.makeText(activity, texts[message.arg1 >= 0 && message.arg1 < 4 ? message.arg1 : 0], 0).show();
+            Toast.makeText(activity, texts[message.arg1 >= 0 && message.arg1 < 4 ? message.arg1 : 0], Toast.LENGTH_SHORT).show();
             if (message.arg1 == 1)
                 activity.loadIncome();
         }

@@ -23,7 +23,7 @@ class EnrolledStudentsHandler extends Handler {
             case 12:
                 activity.listView.onRefreshComplete();
                 // Code 12 means no more pages.
-                Toast.makeText(activity, "已经全部显示完毕", 0).show();
+                Toast.makeText(activity, "已经全部显示完毕", Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 activity.listView.onRefreshComplete();
@@ -33,11 +33,11 @@ class EnrolledStudentsHandler extends Handler {
                 break;
             case 101:
                 activity.listView.onRefreshComplete();
-                Toast.makeText(activity, "获取报名学生列表失败", 0).show();
+                Toast.makeText(activity, "获取报名学生列表失败", Toast.LENGTH_SHORT).show();
                 break;
             case 107:
                 activity.listView.onRefreshComplete();
-                Toast.makeText(activity, "网络连接超时", 0).show();
+                Toast.makeText(activity, "网络连接超时", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
