@@ -12,7 +12,7 @@ class CollectCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.activity.anonymousCheck.setChecked(false);
+        owner.activity.collectCompanyCheck.setChecked(false);
         dialog.dismiss();
     }
 }

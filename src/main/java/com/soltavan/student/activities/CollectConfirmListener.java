@@ -23,8 +23,8 @@ class CollectConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new BasicNameValuePair("company_id",owner.activity.companyId ));
-        parameters.add(new BasicNameValuePair("company_name",owner.activity.partTimeTitle));
-        parameters.add(new BasicNameValuePair("logo",owner.activity.companyName));
+        parameters.add(new BasicNameValuePair("company_name",owner.activity.companyName));
+        parameters.add(new BasicNameValuePair("logo",owner.activity.companyLogo));
         parameters.add(new BasicNameValuePair("student_id",owner.activity.studentId));
         HttpUtil.post("http://service.example/index.php/Home/Student/collect_company", parameters, new EvaluationCollectCompanyCallback(this));
     }

@@ -21,15 +21,15 @@ import org.apache.http.message.BasicNameValuePair;
  * 评价已完成兼职的公司：三项星级和评论，可顺便收藏公司
  */
 public class EvaluationActivity extends BaseActivity implements View.OnClickListener {
-    CheckBox anonymousCheck;
+    CheckBox collectCompanyCheck;
     RatingBar ratingOne, ratingTwo, ratingThree;
     private EditText commentEdit;
     View submitButton;
     String companyId;
     private String parttimeId;
     String studentId;
+    String companyLogo = "";
     String companyName = "";
-    String partTimeTitle = "";
     Handler handler = new EvaluationHandler(this);
 
     private List<NameValuePair> jobParams() {
@@ -71,7 +71,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         UserSession session = new UserSession(this);
         session.loadLogin();
         studentId = session.getStudentId();
-        anonymousCheck = (CheckBox) findViewById(R.id.evaluation_cb_collect_company);
+        collectCompanyCheck = (CheckBox) findViewById(R.id.evaluation_cb_collect_company);
         ratingOne = (RatingBar) findViewById(R.id.evaluation_rb_work_harder);
         ratingTwo = (RatingBar) findViewById(R.id.evaluation_rb_salary);
         ratingThree = (RatingBar) findViewById(R.id.evaluation_rb_settlement);
@@ -79,7 +79,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         submitButton = findViewById(R.id.evaluation_btn_submit);
         findViewById(R.id.evaluation_rel_back).setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        anonymousCheck.setOnCheckedChangeListener(new CollectCompanyListener(this));
+        collectCompanyCheck.setOnCheckedChangeListener(new CollectCompanyListener(this));
         List<NameValuePair> params = jobParams();
         HttpUtil.post("http://appservice.example/index.php/Home/Student/company_info", params,
                 new EvaluationCompanyInfoCallback(this));

@@ -18,8 +18,8 @@ class EvaluationHandler extends Handler{
     public void handleMessage(Message msg) {
         switch(msg.what){
             case 1:
-                activity.companyName = ((ContactInfo) msg.obj).getNickname();
-                activity.partTimeTitle = ((ContactInfo) msg.obj).getAvatarUrl();
+                activity.companyLogo = ((ContactInfo) msg.obj).getNickname();
+                activity.companyName = ((ContactInfo) msg.obj).getAvatarUrl();
                 break;
             case 100:
                 Toast.makeText(activity,"评价成功",Toast.LENGTH_SHORT).show();
@@ -38,7 +38,7 @@ class EvaluationHandler extends Handler{
                 Toast.makeText(activity, "收藏失败", Toast.LENGTH_SHORT).show();
                 break;
             case 13:
-                activity.anonymousCheck.setEnabled(false);
+                activity.collectCompanyCheck.setEnabled(false);
                 break;
             case 14:
                 activity.ratingOne.setRating(msg.arg1);
