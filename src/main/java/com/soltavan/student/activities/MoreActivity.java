@@ -18,9 +18,9 @@ import com.soltavan.student.net.HttpUtil;
 import com.soltavan.student.view.LoadingDialog;
 
 public class MoreActivity extends BaseActivity {
-    RelativeLayout updateLayout;
+    RelativeLayout backLayout;
 
-    LinearLayout shareLayout;
+    LinearLayout updateLayout;
 
     LinearLayout feedbackLayout;
 
@@ -43,11 +43,11 @@ public class MoreActivity extends BaseActivity {
     }
 
     private void initViews() {
-        updateLayout = (RelativeLayout) findViewById(R.id.update_layout_more);
-        shareLayout = (LinearLayout) findViewById(R.id.share_layout_more);
+        backLayout = (RelativeLayout) findViewById(R.id.update_layout_more);
+        updateLayout = (LinearLayout) findViewById(R.id.share_layout_more);
         feedbackLayout = (LinearLayout) findViewById(R.id.feedback_layout_more);
+        backLayout.setOnClickListener(clickListener);
         updateLayout.setOnClickListener(clickListener);
-        shareLayout.setOnClickListener(clickListener);
         feedbackLayout.setOnClickListener(clickListener);
     }
 

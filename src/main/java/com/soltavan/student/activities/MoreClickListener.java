@@ -17,10 +17,10 @@ class MoreClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		if (view == activity.updateLayout) {
+		if (view == activity.backLayout) {
 			activity.finish();
 
-		} else if (view == activity.shareLayout) {
+		} else if (view == activity.updateLayout) {
 			activity.checkUpdate(activity.getVersionName());
 
 		} else if (view == activity.feedbackLayout) {
