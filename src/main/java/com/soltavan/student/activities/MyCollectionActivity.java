@@ -20,17 +20,17 @@ import com.soltavan.student.collect.CollectJobFragment;
  * 
  */
 public class MyCollectionActivity extends BaseActivity {
-    RelativeLayout jobTabLayout;
-    LinearLayout schoolTabLayout;
-    LinearLayout thirdTabLayout;
+    RelativeLayout backLayout;
+    LinearLayout jobTabLayout;
+    LinearLayout companyTabLayout;
     private View jobIndicator;
-    private View schoolIndicator;
+    private View companyIndicator;
     private TextView jobTabText;
-    private TextView schoolTabText;
+    private TextView companyTabText;
     private ViewPager pager;
     private MyCollectionPagerAdapter pagerAdapter;
     private CollectJobFragment jobsFragment;
-    private CollectCompanyFragment schoolsFragment;
+    private CollectCompanyFragment companiesFragment;
     List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
     private View.OnClickListener tabClickListener = new MyCollectionClickListener(
             this);
@@ -41,33 +41,33 @@ public class MyCollectionActivity extends BaseActivity {
                     .getColor(R.color.theme_blue));
             jobIndicator.setBackgroundColor(getResources().getColor(
                     R.color.theme_blue));
-            schoolTabText.setTextColor(Color.parseColor("#B4B4B4"));
-            schoolIndicator.setBackgroundColor(getResources().getColor(
+            companyTabText.setTextColor(Color.parseColor("#B4B4B4"));
+            companyIndicator.setBackgroundColor(getResources().getColor(
                     R.color.divider_color));
             pager.setCurrentItem(0);
         } else if (index == 1) {
             jobTabText.setTextColor(Color.parseColor("#B4B4B4"));
             jobIndicator.setBackgroundColor(getResources().getColor(
                     R.color.divider_color));
-            schoolTabText.setTextColor(getResources().getColor(
+            companyTabText.setTextColor(getResources().getColor(
                     R.color.theme_blue));
-            schoolIndicator.setBackgroundColor(getResources().getColor(
+            companyIndicator.setBackgroundColor(getResources().getColor(
                     R.color.theme_blue));
             pager.setCurrentItem(1);
         }
     }
 
     private void initTabViews() {
-        jobTabLayout = (RelativeLayout) findViewById(R.id.job_tab_layout_my_collection);
-        schoolTabLayout = (LinearLayout) findViewById(R.id.school_tab_layout_my_collection);
-        thirdTabLayout = (LinearLayout) findViewById(R.id.third_tab_layout_my_collection);
+        backLayout = (RelativeLayout) findViewById(R.id.job_tab_layout_my_collection);
+        jobTabLayout = (LinearLayout) findViewById(R.id.school_tab_layout_my_collection);
+        companyTabLayout = (LinearLayout) findViewById(R.id.third_tab_layout_my_collection);
         jobTabText = (TextView) findViewById(R.id.job_tab_text_my_collection);
-        schoolTabText = (TextView) findViewById(R.id.school_tab_text_my_collection);
+        companyTabText = (TextView) findViewById(R.id.school_tab_text_my_collection);
         jobIndicator = findViewById(R.id.job_indicator_my_collection);
-        schoolIndicator = findViewById(R.id.school_indicator_my_collection);
+        companyIndicator = findViewById(R.id.school_indicator_my_collection);
+        backLayout.setOnClickListener(tabClickListener);
         jobTabLayout.setOnClickListener(tabClickListener);
-        schoolTabLayout.setOnClickListener(tabClickListener);
-        thirdTabLayout.setOnClickListener(tabClickListener);
+        companyTabLayout.setOnClickListener(tabClickListener);
     }
 
     private void initPager() {
@@ -80,9 +80,9 @@ public class MyCollectionActivity extends BaseActivity {
 
     private void initFragments() {
         jobsFragment = new CollectJobFragment();
-        schoolsFragment = new CollectCompanyFragment();
+        companiesFragment = new CollectCompanyFragment();
         fragments.add(jobsFragment);
-        fragments.add(schoolsFragment);
+        fragments.add(companiesFragment);
     }
 
     @Override

@@ -12,15 +12,15 @@ class MyCollectionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Indices 0 and 1 are the positions the pager adapter reads from fragments; jobTabLayout
+		// Indices 0 and 1 are the positions the pager adapter reads from fragments; backLayout
 		// closes the screen instead.
-		if (view == activity.jobTabLayout) {
+		if (view == activity.backLayout) {
 			activity.finish();
 			
-		} else if (view == activity.schoolTabLayout) {
+		} else if (view == activity.jobTabLayout) {
 			activity.setSelectedTab(0);
 			
-		} else if (view == activity.thirdTabLayout) {
+		} else if (view == activity.companyTabLayout) {
 			activity.setSelectedTab(1);
 		}
 	}
