@@ -21,14 +21,14 @@ import org.apache.http.message.BasicNameValuePair;
  * 签到与收入：总收入、绑定的微信号、签到、收入明细
  */
 public class CheckInActivity extends BaseActivity {
-    View checkInLayout;
+    View backLayout;
     View accountLayout;
-    View checkInButton;
+    View detailButton;
     View checkInText;
-    TextView titleView;
+    TextView incomeText;
     TextView accountText;
     String accountName = "";
-    LoadingDialog session;
+    LoadingDialog loadingDialog;
     Handler handler = new CheckInHandler(this);
 
     private List<NameValuePair> studentParams() {
@@ -40,7 +40,7 @@ public class CheckInActivity extends BaseActivity {
     }
 
     final void loadIncome() {
-        session.show();
+        loadingDialog.show();
         HttpUtil.post("http://appservice.example/index.php/Home/Student/total_income", studentParams(),
                 new IncomeCallback(this));
     }
@@ -51,7 +51,7 @@ public class CheckInActivity extends BaseActivity {
     final void checkIn(int jobId) {
         List<NameValuePair> params = studentParams();
         if (jobId == 0) {
-            session.show();
+            loadingDialog.show();
             HttpUtil.post("http://appservice.example/index.php/Home/Student/job_working", params,
                     new CheckInCallback(this, 0));
         } else {
@@ -75,17 +75,17 @@ public class CheckInActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_in);
         CheckInClickListener listener = new CheckInClickListener(this);
-        checkInLayout = findViewById(R.id.checkIn_rlytBack);
+        backLayout = findViewById(R.id.checkIn_rlytBack);
         accountLayout = findViewById(R.id.checkin_llytWeChat);
-        checkInButton = findViewById(R.id.checkin_tvDetail);
+        detailButton = findViewById(R.id.checkin_tvDetail);
         checkInText = findViewById(R.id.checkin_tvCheckIn);
-        titleView = (TextView) findViewById(R.id.checkin_tvMoney);
+        incomeText = (TextView) findViewById(R.id.checkin_tvMoney);
         accountText = (TextView) findViewById(R.id.checkIn_tvWeChat);
-        checkInLayout.setOnClickListener(listener);
+        backLayout.setOnClickListener(listener);
         accountLayout.setOnClickListener(listener);
-        checkInButton.setOnClickListener(listener);
+        detailButton.setOnClickListener(listener);
         checkInText.setOnClickListener(listener);
-        session = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         loadIncome();
     }
 }

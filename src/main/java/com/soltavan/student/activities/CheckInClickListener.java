@@ -12,9 +12,10 @@ class CheckInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Three views share this listener, told apart by identity: the check-in layout closes the
-        // screen, the account layout opens for a result, and the button opens the detail list.
-        if (view == activity.checkInLayout)
+        // Four views share this listener, told apart by identity: the back layout closes the
+        // screen, the account layout opens for a result, the detail button opens the detail list
+        // and the check-in text checks in.
+        if (view == activity.backLayout)
             activity.finish();
         else
          
@@ -24,7 +25,7 @@ class CheckInClickListener implements View.OnClickListener {
             // Request code 1; the current account name goes along as the "account" extra.
             activity.startActivityForResult(intent, 1);
         }
-        else if (view == activity.checkInButton) { 
+        else if (view == activity.detailButton) { 
         	activity.startActivity(new Intent(activity, CheckInDetail.class)); 
         }
         else if (view == activity.checkInText) {

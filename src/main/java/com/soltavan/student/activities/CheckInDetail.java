@@ -28,7 +28,7 @@ public class CheckInDetail extends BaseActivity {
     List<ItemInfo> items = new ArrayList<ItemInfo>();
     BaseAdapter adapter;
     TextView emptyView;
-    LoadingDialog session;
+    LoadingDialog loadingDialog;
     int page = 0;
     Handler handler = new CheckInDetailHandler(this);
 
@@ -54,8 +54,8 @@ public class CheckInDetail extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setMode(Mode.BOTH);
         listView.setOnRefreshListener(new DetailRefreshListener(this));
-        session = new LoadingDialog(this);
-        session.show();
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
         loadPage(0);
     }
 }

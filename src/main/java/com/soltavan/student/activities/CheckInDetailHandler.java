@@ -20,20 +20,20 @@ class CheckInDetailHandler extends Handler {
 		switch (msg.what) {
 		
 		case 1:
-			activity.session.hide();
+			activity.loadingDialog.hide();
 			activity.listView.onRefreshComplete();
 			activity.items.addAll((List) msg.obj);
 			activity.adapter.notifyDataSetChanged();
 			break;
 			
 		case -1:
-			activity.session.hide();
+			activity.loadingDialog.hide();
 			activity.listView.onRefreshComplete();
 			activity.emptyView.setText("暂无数据");
 			break;
 			
 		case 107:
-			activity.session.hide();
+			activity.loadingDialog.hide();
 			activity.listView.onRefreshComplete();
 			if (activity.items.size() == 0) {
 				activity.emptyView.setText("暂无数据");
@@ -42,7 +42,7 @@ class CheckInDetailHandler extends Handler {
 			break;
 			
 		case 2:
-			activity.session.hide();
+			activity.loadingDialog.hide();
 			activity.listView.onRefreshComplete();
 			Toast.makeText(activity, "已全部加载完毕", Toast.LENGTH_SHORT).show();
 			break;
