@@ -21,8 +21,8 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class CompanyInfoActivity extends BaseActivity {
-	TextView titleView, nameView, sizeView, addressView, industryView;
-	ImageView logoView;
+	TextView emptyView, nameView, addressView, authText, briefView;
+	ImageView authIcon;
 	RatingBar ratingBar;
 	View collectButton;
 	ContactInfo company = new ContactInfo();
@@ -37,12 +37,12 @@ public class CompanyInfoActivity extends BaseActivity {
 		AppInitializer.init(this);
 		session = new UserSession(this);
 		companyId = getIntent().getIntExtra("company_id", 0);
-		titleView = (TextView) findViewById(R.id.companyInfo_tvEmptyView);
+		emptyView = (TextView) findViewById(R.id.companyInfo_tvEmptyView);
 		nameView = (TextView) findViewById(R.id.companyInfo_tvName);
-		logoView = (ImageView) findViewById(R.id.companyInfo_ivIdentify);
-		addressView = (TextView) findViewById(R.id.companyInfo_tvIdentify);
-		industryView = (TextView) findViewById(R.id.companyInfo_tvInfo);
-		sizeView = (TextView) findViewById(R.id.companyInfo_tvAddress);
+		authIcon = (ImageView) findViewById(R.id.companyInfo_ivIdentify);
+		authText = (TextView) findViewById(R.id.companyInfo_tvIdentify);
+		briefView = (TextView) findViewById(R.id.companyInfo_tvInfo);
+		addressView = (TextView) findViewById(R.id.companyInfo_tvAddress);
 		ratingBar = (RatingBar) findViewById(R.id.companyInfo_rbScore);
 		collectButton = findViewById(R.id.collect);
 		collectButton.setOnClickListener(new CompanyInfoCollectListener(this));

@@ -22,26 +22,26 @@ class CompanyInfoHandler extends Handler {
 		switch (msg.what) {
 
 		case -1:
-			activity.titleView.setText("获取信息失败");
-			activity.titleView.setVisibility(View.VISIBLE);
+			activity.emptyView.setText("获取信息失败");
+			activity.emptyView.setVisibility(View.VISIBLE);
 			break;
 
 		case 1:
-			activity.titleView.setVisibility(View.GONE);
+			activity.emptyView.setVisibility(View.GONE);
 			activity.company = (ContactInfo) msg.obj;
 			activity.nameView.setText(activity.company.getAvatarUrl());
-			activity.sizeView.setText(activity.company.getEmail());
+			activity.addressView.setText(activity.company.getEmail());
 			if (activity.company.isOnline() == true) {
-				activity.logoView.setBackgroundResource(R.drawable.blue);
-				activity.addressView.setTextColor(activity.getResources().getColor(R.color.iw_info_button_text));
-				activity.addressView.setText("已认证");
+				activity.authIcon.setBackgroundResource(R.drawable.blue);
+				activity.authText.setTextColor(activity.getResources().getColor(R.color.iw_info_button_text));
+				activity.authText.setText("已认证");
 			}
 			else {
-				activity.logoView.setBackgroundResource(R.drawable.gray);
-				activity.addressView.setTextColor(activity.getResources().getColor(R.color.black_34));
-				activity.addressView.setText("未认证");
+				activity.authIcon.setBackgroundResource(R.drawable.gray);
+				activity.authText.setTextColor(activity.getResources().getColor(R.color.black_34));
+				activity.authText.setText("未认证");
 			}
-			activity.industryView.setText(activity.company.getRegion());
+			activity.briefView.setText(activity.company.getRegion());
 			activity.ratingBar.setNumStars(activity.company.getLevel());
 			break;
 
