@@ -10,7 +10,7 @@ import com.soltavan.student.util.AppInitializer;
 import com.soltavan.student.util.UserSession;
 
 public class ConsultActivity extends BaseActivity {
-	View contentLayout, sendButton;
+	View backLayout, sendButton;
 	EditText contentInput;
 	UserSession session;
 	Handler handler = new ConsultHandler(this);
@@ -22,10 +22,10 @@ public class ConsultActivity extends BaseActivity {
 		AppInitializer.init(this);
 		session = new UserSession(this);
 		session.loadLogin();
-		contentLayout = findViewById(R.id.consult_rlytBack);
+		backLayout = findViewById(R.id.consult_rlytBack);
 		sendButton = findViewById(R.id.consult_tvSend);
 		contentInput = (EditText) findViewById(R.id.consult_tvContent);
-		contentLayout.setOnClickListener(new ConsultClickListener(this));
+		backLayout.setOnClickListener(new ConsultClickListener(this));
 		sendButton.setOnClickListener(new ConsultClickListener(this));
 	}
 }

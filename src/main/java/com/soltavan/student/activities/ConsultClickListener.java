@@ -22,7 +22,7 @@ class ConsultClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 	
-		if (v == activity.contentLayout) {
+		if (v == activity.backLayout) {
 			activity.finish();
 		}
 		if (v == activity.sendButton) {
