@@ -175,7 +175,7 @@ public class ChatActivity extends BaseActivity {
 		messageList = (ListView) findViewById(R.id.message_list);
 		pushLayout = (LinearLayout) findViewById(R.id.chat_push_msg_linear);
 		headerImage = (ImageView) findViewById(R.id.head_image_view);
-		pushTipView = (View) findViewById(R.id.push_tip_view);
+		pushTipView = findViewById(R.id.push_tip_view);
 		headerNameView = (TextView) findViewById(R.id.push_name_text);
 		headerTimeView = (TextView) findViewById(R.id.push_time_text);
 		headerCountView = (TextView) findViewById(R.id.push_num);

@@ -3,8 +3,6 @@ package com.soltavan.student.activities;
 import android.content.Intent;
 import android.view.View;
 
-import com.soltavan.student.model.ChatMessage;
-
 class ChatExitListener implements View.OnClickListener {
     final ChattingActivity activity;
 
@@ -18,7 +16,7 @@ class ChatExitListener implements View.OnClickListener {
         // name under result code 101; otherwise it just finishes.
         if (activity.messages.size() > 0) {
             Intent intent = new Intent();
-            intent.putExtra("newMsg", ((ChatMessage) activity.messages.get(-1 + activity.messages.size())).getContent());
+            intent.putExtra("newMsg", activity.messages.get(-1 + activity.messages.size()).getContent());
             intent.putExtra("otherName", activity.otherName);
             activity.api.exit();
             activity.setResult(101, intent);

@@ -54,8 +54,8 @@ class ChatHandler extends Handler {
 				// The header shows the last job in the list. The tip and overlay appear only when
 				// more jobs arrived than pushCount and the user is logged in, for example 5 jobs
 				// with a pushCount of 3.
-				UserProfile job = ((UserProfile) activity.pushJobs.get(activity.pushJobs
-						.size() - 1));
+				UserProfile job = activity.pushJobs.get(activity.pushJobs
+						.size() - 1);
 				activity.headerCountView.setText(job.getRealName());
 				activity.headerNameView.setText("兼职消息推送");
 				activity.headerTimeView.setText(DateUtils.getMonthDay());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.soltavan.student.model.ChatListData;
 
 class ChatItemClickListener implements AdapterView.OnItemClickListener {
 	final ChatActivity activity;
@@ -20,8 +19,8 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener {
 		// selectedIndex records the row, and the screen opens with request code 100 and the unread
 		// flag as isNewMessage.
 		activity.userSettings.putItem("chatData",
-				(ChatListData) activity.chatUsers.get(position));
-		intent.putExtra("isNewMessage", ((ChatListData) activity.chatUsers.get(position))
+				activity.chatUsers.get(position));
+		intent.putExtra("isNewMessage", activity.chatUsers.get(position)
 				.isUnread());
 		activity.selectedIndex = position;
 		activity.startActivityForResult(intent, 100);

@@ -2,8 +2,6 @@ package com.soltavan.student.activities;
 
 import android.content.DialogInterface;
 
-import com.soltavan.student.model.ChatListData;
-
 class DeleteMessageConfirmListener implements
 		DialogInterface.OnClickListener {
 	final ChatItemLongClickListener parent;
@@ -22,10 +20,10 @@ class DeleteMessageConfirmListener implements
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		parent.activity.database.deleteMessages(parent.activity.currentUser,
-				((ChatListData) parent.activity.chatUsers.get(position)).getTime());
-		parent.activity.database.deleteChatting(((ChatListData) parent.activity.chatUsers.get(position))
+				parent.activity.chatUsers.get(position).getTime());
+		parent.activity.database.deleteChatting(parent.activity.chatUsers.get(position)
 				.getContent(),
-				((ChatListData) parent.activity.chatUsers.get(position)).getTime());
+				parent.activity.chatUsers.get(position).getTime());
 		parent.activity.chatUsers.remove(position);
 		parent.activity.chatAdapter.notifyDataSetChanged();
 		dialog.dismiss();

@@ -39,7 +39,7 @@ class HomeTypeHandler extends Handler {
                 activity.jobs.addAll((List<UserProfile>) msg.obj);//将数据加入，刷新
                 // Every row, old and new, is tagged with the current typeIndex.
                 for (int index = 0; index < activity.jobs.size(); index++) {
-                    UserProfile jobInfo = (UserProfile) activity.jobs.get(index);
+                    UserProfile jobInfo = activity.jobs.get(index);
                     jobInfo.setLastMajorId(activity.typeIndex);//记录当前选中标题栏的数据
                 }
                 activity.jobAdapter.notifyDataSetChanged();//提醒刷新被改变了

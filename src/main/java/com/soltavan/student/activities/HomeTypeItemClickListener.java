@@ -21,7 +21,7 @@ class HomeTypeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of jobs: position 1 maps to jobs.get(0), so only rows from
         // position 1 on are expected here.
-        UserProfile job = (UserProfile) activity.jobs.get(position - 1);
+        UserProfile job = activity.jobs.get(position - 1);
         Intent intent = new Intent(activity, WorkDatailActivity.class);
         // WorkDatailActivity reads the job id under the key "jianzhiid"; both sides must use the
         // same key.

@@ -1,7 +1,5 @@
 package com.soltavan.student.activities;
 
-import android.view.View;
-
 class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
@@ -25,7 +23,7 @@ class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPage
     @Override
     public void onPageSelected(int position) {
         activity.resetTabs();
-        int tag = (Integer) ((View) activity.pageViews.get(position)).getTag();
+        int tag = (Integer) activity.pageViews.get(position).getTag();
 
         activity.switchTab(tag);
     }

@@ -17,7 +17,7 @@ class MainPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View itemView = (View) activity.pageViews.get(position);
+        View itemView = activity.pageViews.get(position);
 
         container.addView(itemView);
 
@@ -28,7 +28,7 @@ class MainPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same instance that instantiateItem added.
-        container.removeView((View) activity.pageViews.get(position));
+        container.removeView(activity.pageViews.get(position));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MapActivity extends BaseActivity{
 		for(int index = 0; index < route.getAllStep().size(); index++){
 			LatLng latLng;
 			String instructions;
-			TransitRouteLine.TransitStep transitStep = (TransitRouteLine.TransitStep) route.getAllStep().get(index);
+			TransitRouteLine.TransitStep transitStep = route.getAllStep().get(index);
 			latLng = transitStep.getEntrance().getLocation();
 			instructions = transitStep.getInstructions();
 			

@@ -4,7 +4,6 @@ import com.baidu.mapapi.overlayutil.TransitRouteOverlay;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
-import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 
@@ -40,10 +39,10 @@ class MapRoutePlanListener implements OnGetRoutePlanResultListener {
             TransitRouteOverlay overlay = new TransitRouteOverlay(activity.baiduMap);
             activity.baiduMap.setOnMarkerClickListener(overlay);
             // Only the first route line is drawn. With NO_ERROR the list must not be empty.
-            overlay.setData((TransitRouteLine) result.getRouteLines().get(0));
+            overlay.setData(result.getRouteLines().get(0));
             overlay.addToMap();
             overlay.zoomToSpan();
-            activity.drawTransitSteps((TransitRouteLine) result.getRouteLines().get(0));
+            activity.drawTransitSteps(result.getRouteLines().get(0));
 
             // Stops further route searches and recentring from later location fixes.
             activity.isLocating = true;

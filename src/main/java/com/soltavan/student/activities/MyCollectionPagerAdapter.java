@@ -14,11 +14,11 @@ class MyCollectionPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	/**
-	 * Casts each fragments entry to Fragment; with getCount fixed at 2, fragments needs entries 0 and 1.
+	 * With getCount fixed at 2, fragments needs entries 0 and 1.
 	 */
 	@Override
 	public Fragment getItem(int pos) {
-		return (Fragment) activity.fragments.get(pos);
+		return activity.fragments.get(pos);
 	}
 
 	@Override

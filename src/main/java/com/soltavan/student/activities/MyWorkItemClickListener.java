@@ -20,7 +20,7 @@ class MyWorkItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// The list's first row is the pull-to-refresh header
-		UserProfile profile = (UserProfile) activity.workItems.get(pos - 1);
+		UserProfile profile = activity.workItems.get(pos - 1);
 
 		Intent detailIntent = new Intent(activity, WorkDatailActivity.class);
 		detailIntent.putExtra("jianzhiid", profile.getUserId());
