@@ -43,17 +43,17 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 	private ViewPager viewPager;
 	//tabs
 	private LinearLayout homeTab;
-	private LinearLayout neatbyTab;
+	private LinearLayout nearbyTab;
 	private LinearLayout findTab;
 	private LinearLayout personalTab;
     
 	private ImageView homeIcon;
-	private ImageView neatbyIcon;
+	private ImageView nearbyIcon;
 	private ImageView findIcon;
 	private ImageView personalIcon;
     
 	private TextView homeLabel;
-	private TextView neatbyLabel;
+	private TextView nearbyLabel;
 	private TextView findLabel;
 	private TextView personalLabel;
 	private LinearLayout cityLayout;
@@ -72,7 +72,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
      * 各标签相关
      */
 	private View homeView = null;
-	private View neatbyView = null;
+	private View nearbyView = null;
 	private View findView = null;
 	private View personalView = null;
 	
@@ -146,17 +146,17 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 		cityArrow = (ImageView) findViewById(R.id.main_city_arrow);
 		viewPager = (ViewPager) findViewById(R.id.main_pager);		
 		homeTab = (LinearLayout) findViewById(R.id.tab_home_layout);
-		neatbyTab = (LinearLayout) findViewById(R.id.tab_neatby_layout);
+		nearbyTab = (LinearLayout) findViewById(R.id.tab_neatby_layout);
 		findTab = (LinearLayout) findViewById(R.id.tab_find_layout);
 		personalTab = (LinearLayout) findViewById(R.id.tab_personal_layout);
 		
 		homeIcon = (ImageView) findViewById(R.id.tab_home_icon);
-		neatbyIcon = (ImageView) findViewById(R.id.tab_neatby_icon);
+		nearbyIcon = (ImageView) findViewById(R.id.tab_neatby_icon);
 		findIcon = (ImageView) findViewById(R.id.tab_find_icon);
 		personalIcon = (ImageView) findViewById(R.id.tab_personal_icon);
 		
 		homeLabel = (TextView) findViewById(R.id.tab_home_label);
-		neatbyLabel = (TextView) findViewById(R.id.tab_neatby_label);
+		nearbyLabel = (TextView) findViewById(R.id.tab_neatby_label);
 		findLabel = (TextView) findViewById(R.id.tab_find_label);
 		personalLabel = (TextView) findViewById(R.id.tab_personal_label);
 		
@@ -176,7 +176,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 		}
 		
 		homeTab.setOnClickListener(this);
-		neatbyTab.setOnClickListener(this);
+		nearbyTab.setOnClickListener(this);
 		findTab.setOnClickListener(this);
 		personalTab.setOnClickListener(this);
 		
@@ -193,15 +193,15 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 	
 	private void initTabs() {	
 		// Each tag and list position must equal the index used by onClick, switchTab and
-		// highlightTab: 0 home, 1 neatby, 2 find, 3 personal. Adding pages in another order would
+		// highlightTab: 0 home, 1 nearby, 2 find, 3 personal. Adding pages in another order would
 		// show the wrong page for a tab.
 		homeView = getLocalActivityManager().startActivity("home",new Intent(this,HomePageActivity.class)).getDecorView();
 		homeView.setTag(0);
 		pageViews.add(homeView);
 
-		neatbyView = getLocalActivityManager().startActivity("neatby",new Intent(this,HomeTypeActivity.class).putExtra("part_time_type", 3)).getDecorView();
-		neatbyView.setTag(1);
-		pageViews.add(neatbyView);
+		nearbyView = getLocalActivityManager().startActivity("neatby",new Intent(this,HomeTypeActivity.class).putExtra("part_time_type", 3)).getDecorView();
+		nearbyView.setTag(1);
+		pageViews.add(nearbyView);
 		
 		findView = getLocalActivityManager().startActivity("find",new Intent(this,ChatActivity.class)).getDecorView();
 		findView.setTag(2);
@@ -219,12 +219,12 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 	 */
 	final void resetTabs(){
         homeIcon.setImageResource(R.drawable.tab_home_incomplate);
-        neatbyIcon.setImageResource(R.drawable.tab_neatby_incomplate);
+        nearbyIcon.setImageResource(R.drawable.tab_neatby_incomplate);
         findIcon.setImageResource(R.drawable.tab_find_incomplate);
         personalIcon.setImageResource(R.drawable.tab_personal_incomplate);
         
         homeLabel.setTextColor(getResources().getColor(R.color.normal_dark));
-        neatbyLabel.setTextColor(getResources().getColor(R.color.normal_dark));
+        nearbyLabel.setTextColor(getResources().getColor(R.color.normal_dark));
         findLabel.setTextColor(getResources().getColor(R.color.normal_dark));
         personalLabel.setTextColor(getResources().getColor(R.color.normal_dark));
 }
@@ -315,8 +315,8 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 			homeLabel.setTextColor(getResources().getColor(R.color.normal_green));
 			break;
 		case 1:
-			neatbyIcon.setImageResource(R.drawable.tab_neatby_complate);
-			neatbyLabel.setTextColor(getResources().getColor(R.color.normal_green));
+			nearbyIcon.setImageResource(R.drawable.tab_neatby_complate);
+			nearbyLabel.setTextColor(getResources().getColor(R.color.normal_green));
 			break;
 		case 2:
 			findIcon.setImageResource(R.drawable.tab_find_complate);
