@@ -50,8 +50,8 @@ public class MapActivity extends BaseActivity{
 	String destinationAddress;
 	private String moneyAmount;
 	
-	boolean isRouting = false;
-	boolean isLocating = false;
+	boolean destinationFound = false;
+	boolean routeFound = false;
 	MyLocationConfiguration.LocationMode locationMode;
 	BitmapDescriptor myLocationIcon;
 	

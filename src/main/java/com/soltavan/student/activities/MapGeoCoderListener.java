@@ -22,9 +22,9 @@ class MapGeoCoderListener implements OnGetGeoCoderResultListener {
         if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
             // After a success, later location fixes no longer geocode; the next fix searches the
             // route, so it starts at the user's place and not at 0,0.
-            activity.isRouting = true;
+            activity.destinationFound = true;
             activity.destination = result.getLocation();
-        } else activity.isRouting = false;
+        } else activity.destinationFound = false;
     }
 
     @Override

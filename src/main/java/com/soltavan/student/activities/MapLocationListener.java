@@ -41,13 +41,13 @@ class MapLocationListener implements BDLocationListener {
             //生成地图的状态更新
             activity.baiduMap.animateMapStatus(msu);
             activity.cityName = location.getAddrStr();
-            if (!activity.isRouting)
+            if (!activity.destinationFound)
                 activity.geoCoder.geocode(new GeoCodeOption().city("成都").address(activity.destinationAddress));
             // The destination is known but no route is drawn yet.
-            if (activity.isRouting && !activity.isLocating)
+            if (activity.destinationFound && !activity.routeFound)
                 activity.searchTransitRoute();
             //地图路径
-        } else if (!activity.isLocating) {
+        } else if (!activity.routeFound) {
             activity.showMarker(activity.destination);
             MyLocationConfiguration config = new MyLocationConfiguration(activity.locationMode, true, activity.myLocationIcon);
             activity.baiduMap.setMyLocationConfigeration(config);

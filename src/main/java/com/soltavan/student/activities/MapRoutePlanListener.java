@@ -25,10 +25,10 @@ class MapRoutePlanListener implements OnGetRoutePlanResultListener {
     @Override
     public void onGetTransitRouteResult(TransitRouteResult result) {
 
-        // A missing or failed result clears isLocating, so the location listener can search again
+        // A missing or failed result clears routeFound, so the location listener can search again
         // or show the destination marker.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR)
-            activity.isLocating = false;
+            activity.routeFound = false;
         if (result == null)
             return;
 
@@ -45,7 +45,7 @@ class MapRoutePlanListener implements OnGetRoutePlanResultListener {
             activity.drawTransitSteps(result.getRouteLines().get(0));
 
             // Stops further route searches and recentring from later location fixes.
-            activity.isLocating = true;
+            activity.routeFound = true;
             activity.firstLocate = false;
         }
 
