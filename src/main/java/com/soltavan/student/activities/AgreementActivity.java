@@ -52,7 +52,7 @@ public class AgreementActivity extends BaseActivity
 
     private boolean isNetworkConnected()
     {
-        boolean network_task = false;
+        boolean connected = false;
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null)
@@ -64,13 +64,13 @@ public class AgreementActivity extends BaseActivity
                 {
                     if (infos[i].getState() == NetworkInfo.State.CONNECTED)
                     {
-                        return network_task = true;
+                        return connected = true;
                     }
                 }
-                return network_task;
+                return connected;
             }
         }
-        return network_task;
+        return connected;
     }
 
     @Override
