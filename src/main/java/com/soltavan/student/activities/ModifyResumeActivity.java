@@ -47,9 +47,9 @@ public class ModifyResumeActivity extends BaseActivity implements
     private TextView heightHint;
     private LinearLayout provinceLayout;
     TextView provinceText;
-    private LinearLayout cityLayout2;
-    TextView cityText;
     private LinearLayout cityLayout;
+    TextView cityText;
+    private LinearLayout districtLayout;
     TextView districtText;
     private TextView provinceHint;
     private RelativeLayout schoolLayout;
@@ -192,12 +192,12 @@ public class ModifyResumeActivity extends BaseActivity implements
         provinceLayout = (LinearLayout) findViewById(R.id.province_layout_modify_resume);
         provinceText = (TextView) findViewById(R.id.province_text_modify_resume);
         provinceLayout.setOnClickListener(this);
-        cityLayout2 = (LinearLayout) findViewById(R.id.city_layout_modify_resume_2);
+        cityLayout = (LinearLayout) findViewById(R.id.city_layout_modify_resume_2);
         cityText = (TextView) findViewById(R.id.city_text_modify_resume_2);
-        cityLayout2.setOnClickListener(this);
-        cityLayout = (LinearLayout) findViewById(R.id.city_layout_modify_resume);
-        districtText = (TextView) findViewById(R.id.district_text_modify_resume);
         cityLayout.setOnClickListener(this);
+        districtLayout = (LinearLayout) findViewById(R.id.city_layout_modify_resume);
+        districtText = (TextView) findViewById(R.id.district_text_modify_resume);
+        districtLayout.setOnClickListener(this);
         provinceHint = (TextView) findViewById(R.id.province_hint_modify_resume);
 
         schoolLayout = (RelativeLayout) findViewById(R.id.school_layout_modify_resume);
