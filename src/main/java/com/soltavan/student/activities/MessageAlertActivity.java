@@ -12,7 +12,7 @@ public class MessageAlertActivity extends BaseActivity {
 	   /**
 	     * 界面相关
 	     */
-		private RelativeLayout  settingsLayout;
+		private RelativeLayout  backLayout;
 		SwitchButton newsSwitch;
 		SwitchButton soundSwitch;
 		SwitchButton vibrateSwitch;
@@ -23,11 +23,11 @@ public class MessageAlertActivity extends BaseActivity {
 
 		private void initViews(){
 			//关闭界面
-			settingsLayout = (RelativeLayout) findViewById(R.id.back_system_alert_layout);
+			backLayout = (RelativeLayout) findViewById(R.id.back_system_alert_layout);
 			newsSwitch = (SwitchButton) findViewById(R.id.switch_news_status);
 			soundSwitch = (SwitchButton) findViewById(R.id.switch_sound_status);
 			vibrateSwitch = (SwitchButton) findViewById(R.id.switch_vibrate_status);
-			settingsLayout.setOnClickListener(new MessageAlertCloseListener(MessageAlertActivity.this));
+			backLayout.setOnClickListener(new MessageAlertCloseListener(MessageAlertActivity.this));
 			// Initial states are set before any listener is attached, so loading stored values
 			// cannot reach switchListener.
 			newsSwitch.setOpen(settings.isMsgAlert());
