@@ -5,15 +5,15 @@ package com.soltavan.student.activities;
  */
 class MyWorkPullDownDoneTask implements Runnable {
 
-	final MyWorkRefreshListener handler;
+	final MyWorkRefreshListener listener;
 	
-	MyWorkPullDownDoneTask(MyWorkRefreshListener handler) {
-		this.handler = handler;
+	MyWorkPullDownDoneTask(MyWorkRefreshListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
 	public void run() {
-		handler.activity.workList.onRefreshComplete();
+		listener.activity.workList.onRefreshComplete();
 	}
 	
 }

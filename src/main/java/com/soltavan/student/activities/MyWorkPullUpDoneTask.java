@@ -5,15 +5,15 @@ package com.soltavan.student.activities;
  */
 class MyWorkPullUpDoneTask implements Runnable {
 
-	final MyWorkRefreshListener handler;
+	final MyWorkRefreshListener listener;
 	
-	MyWorkPullUpDoneTask(MyWorkRefreshListener handler) {
-		this.handler = handler;
+	MyWorkPullUpDoneTask(MyWorkRefreshListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
 	public void run() {
-		handler.activity.workList.onRefreshComplete();
+		listener.activity.workList.onRefreshComplete();
 	}
 	
 }
