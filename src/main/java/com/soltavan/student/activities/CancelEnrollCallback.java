@@ -38,6 +38,6 @@ class CancelEnrollCallback implements LoginCallback {
 	}
 
 	@Override
-	public void onCookiesReceived(List<Cookie> arg0) {
+	public void onCookiesReceived(List<Cookie> cookies) {
 	}
 }

@@ -89,8 +89,8 @@ public class ChattingActivity extends BaseActivity {
 		}
 	}
 
-	private void loadHistory(String name1, String name2) {
-		List<ChatRecord> chattingList = database.loadChatting(name1, name2);
+	private void loadHistory(String userName, String peerName) {
+		List<ChatRecord> chattingList = database.loadChatting(userName, peerName);
 		for (int i = 0; i < chattingList.size(); i++) {
 			ChatMessage msg = new ChatMessage();
 			msg.setContent(chattingList.get(i).getChatMessage());

@@ -12,7 +12,7 @@ class ChattingSendListener implements View.OnClickListener {
 	/**
 	 * Sends the input text as typed. The field is not cleared here.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.sendTextMessage(activity.inputEdit.getText().toString());
 	}
 }

@@ -36,6 +36,6 @@ class CheckStudentInfoCallback implements LoginCallback {
 	}
 
 	@Override
-	public void onCookiesReceived(List<Cookie> arg0) {
+	public void onCookiesReceived(List<Cookie> cookies) {
 	}
 }

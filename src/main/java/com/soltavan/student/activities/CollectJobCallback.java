@@ -41,6 +41,6 @@ class CollectJobCallback implements LoginCallback {
 	}
 
 	@Override
-	public void onCookiesReceived(List<Cookie> arg0) {
+	public void onCookiesReceived(List<Cookie> cookies) {
 	}
 }

@@ -78,7 +78,7 @@ public class HomePageActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 屏蔽对手机虚拟后退按钮的响应
 		return false;
 	}
