@@ -24,8 +24,8 @@ public class MoreActivity extends BaseActivity {
 
     LinearLayout feedbackLayout;
 
-    String versionName;
     String updateUrl;
+    String updateVersion;
     LoadingDialog loadingDialog;
     android.util.ArrayMap<String, String> params = new android.util.ArrayMap<String, String>();
     private View.OnClickListener clickListener = new MoreClickListener(this);

@@ -23,12 +23,12 @@ class MoreVersionHandler extends Handler {
 			// Every handled code hides the loading dialog.
 			activity.loadingDialog.hide();
 			activity.params = (ArrayMap) msg.obj;
-			// versionName takes the versionUrl entry and updateUrl the versionId entry.
+			// updateUrl takes the versionUrl entry and updateVersion the versionId entry.
 			// VersionUpdateConfirmListener forwards them under updateURL and versionId, so keep
 			// this pairing.
-			activity.versionName = (String) activity.params.get("versionUrl");
-			Log.e("更新地址：", activity.versionName + " ");
-			activity.updateUrl = (String) activity.params.get("versionId");
+			activity.updateUrl = (String) activity.params.get("versionUrl");
+			Log.e("更新地址：", activity.updateUrl + " ");
+			activity.updateVersion = (String) activity.params.get("versionId");
 			DialogBuilder dialogBuilder = new DialogBuilder(activity);
 			dialogBuilder.setMessage("发现新版本，建议立即更新使用");
 			// The confirm label and the update listener sit on the negative button; cancel is on

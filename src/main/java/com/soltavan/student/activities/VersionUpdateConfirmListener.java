@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.soltavan.student.service.UpdateService;
 
 /**
- * Reads versionName and updateUrl stored by MoreVersionHandler case 100, then starts UpdateService
+ * Reads updateUrl and updateVersion stored by MoreVersionHandler case 100, then starts UpdateService
  * and closes the dialog.
  */
 class VersionUpdateConfirmListener implements DialogInterface.OnClickListener {
@@ -21,9 +21,9 @@ class VersionUpdateConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		Intent updateIntent = new Intent(handler.activity,
 				UpdateService.class);
-		updateIntent.putExtra("updateURL", handler.activity.versionName);
+		updateIntent.putExtra("updateURL", handler.activity.updateUrl);
 		updateIntent.putExtra("versionId",
-				handler.activity.updateUrl);
+				handler.activity.updateVersion);
 		handler.activity.startService(updateIntent);
 		dialog.dismiss();
 	}
