@@ -41,9 +41,9 @@ class CitySelectCallback implements AreaSelectListener {
         if (finalProvince.length() > 4)
             cityPicker.activity.cityLogo.setVisibility(View.INVISIBLE);
         else cityPicker.activity.cityLogo.setVisibility(View.VISIBLE);
-        UserSession registry = new UserSession(cityPicker.activity);
-        registry.loadCity();
-        registry.saveCity(finalProvince, finalCity, "");
+        UserSession session = new UserSession(cityPicker.activity);
+        session.loadCity();
+        session.saveCity(finalProvince, finalCity, "");
         // -100 makes HomeTypeHandler reload its list for the new city.
         HandlerRegistry.broadcastMessage(-100);
 
