@@ -9,7 +9,7 @@ import com.soltavan.student.R;
 public class AboutActivity extends BaseActivity
 {
 
-    private RelativeLayout versionLayout;
+    private RelativeLayout backLayout;
 
     public String getVersionName()
     {
@@ -31,8 +31,8 @@ public class AboutActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        versionLayout = (RelativeLayout) findViewById(R.id.version_layout);
-        versionLayout.setOnClickListener(new AboutCloseListener(this));
+        backLayout = (RelativeLayout) findViewById(R.id.version_layout);
+        backLayout.setOnClickListener(new AboutCloseListener(this));
         TextView text = (TextView) findViewById(R.id.tv_about_title);
         text.setText(getVersionName());
     }

@@ -24,7 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class LoginActivity extends BaseActivity {
 	
-	private RelativeLayout loginLayout;
+	private RelativeLayout backLayout;
 	EditText accountInput;
 	private EditText passwordInput;
 	private Button loginButton;
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
     private View.OnClickListener clickListener = new LoginClickListener(this);
 
 	private void initViews() {
-		loginLayout = (RelativeLayout) findViewById(R.id.login_layout);
+		backLayout = (RelativeLayout) findViewById(R.id.login_layout);
 		accountInput = (EditText) findViewById(R.id.login_account_input);
 		passwordInput = (EditText) findViewById(R.id.login_password_input);
 		loginButton = (Button) findViewById(R.id.login_button);
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
 			passwordInput.setText(preferenceStore.getRemPassword());
 		}
 		
-		loginLayout.setOnClickListener(clickListener);
+		backLayout.setOnClickListener(clickListener);
 		loginButton.setOnClickListener(clickListener);
 		registerText.setOnClickListener(clickListener);
 		forgotPasswordText.setOnClickListener(clickListener);
