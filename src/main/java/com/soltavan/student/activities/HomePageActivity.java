@@ -78,7 +78,7 @@ public class HomePageActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 屏蔽对手机虚拟后退按钮的响应
 		return false;
 	}
@@ -195,7 +195,7 @@ public class HomePageActivity extends BaseActivity {
         params.add(new BasicNameValuePair("city", session.getCityName()));
         Log.e("HomePageActivity", "city = " + session.getCityName());
         HttpUtil.post("http://appservice.jobs.example/index.php/Home/Student/advertisement", params,
-                new AddJobCallback(this));
+                new AdvertisementCallback(this));
     }
 
     // 控制横幅滚动的句柄

@@ -10,26 +10,27 @@ import org.apache.http.cookie.Cookie;
 import com.soltavan.student.callback.LoginCallback;
 import com.soltavan.student.util.JsonParser;
 
-class CompanyInfoCallback2 implements LoginCallback {
+class AdvertisementCallback implements LoginCallback {
 
-    final EvaluationActivity activity;
+    final HomePageActivity activity;
 
-    CompanyInfoCallback2(EvaluationActivity activity) {
+    AdvertisementCallback(HomePageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFailure(Exception exception) {
-        activity.handler.sendEmptyMessage(107);
     }
 
     @Override
     public void onSuccess(String response) {
-        Log.e("EvaluationActivity","get company info response = "+response);
-        if (response.length()>10) {
+        Log.e("HomePageActivity","get ADD response = "+response);
+        if (response.length() > 10) {
             JsonParser jp = new JsonParser(response);
-            Message message = activity.handler.obtainMessage(1, jp.getCompanyInfo());
-            activity.handler.sendMessage(message);
+            Message msg = activity.scrollHandler.obtainMessage(13, jp.getAdList());
+            activity.scrollHandler.sendMessage(msg);
+        } else {
+            activity.scrollHandler.sendEmptyMessage(12);
         }
     }
 
@@ -37,6 +38,4 @@ class CompanyInfoCallback2 implements LoginCallback {
     public void onCookiesReceived(List<Cookie> cookies) {
 
     }
-
-
 }

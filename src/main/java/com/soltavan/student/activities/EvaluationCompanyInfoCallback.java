@@ -10,27 +10,26 @@ import org.apache.http.cookie.Cookie;
 import com.soltavan.student.callback.LoginCallback;
 import com.soltavan.student.util.JsonParser;
 
-class AddJobCallback implements LoginCallback {
+class EvaluationCompanyInfoCallback implements LoginCallback {
 
-    final HomePageActivity activity;
+    final EvaluationActivity activity;
 
-    AddJobCallback(HomePageActivity activity) {
+    EvaluationCompanyInfoCallback(EvaluationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onFailure(Exception exception) {
+        activity.handler.sendEmptyMessage(107);
     }
 
     @Override
     public void onSuccess(String response) {
-        Log.e("HomePageActivity","get ADD response = "+response);
-        if (response.length() > 10) {
+        Log.e("EvaluationActivity","get company info response = "+response);
+        if (response.length()>10) {
             JsonParser jp = new JsonParser(response);
-            Message msg = activity.scrollHandler.obtainMessage(13, jp.getAdList());
-            activity.scrollHandler.sendMessage(msg);
-        } else {
-            activity.scrollHandler.sendEmptyMessage(12);
+            Message message = activity.handler.obtainMessage(1, jp.getCompanyInfo());
+            activity.handler.sendMessage(message);
         }
     }
 
@@ -38,4 +37,6 @@ class AddJobCallback implements LoginCallback {
     public void onCookiesReceived(List<Cookie> cookies) {
 
     }
+
+
 }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.gotye.api.GotyeDelegate;
 import com.gotye.api.GotyeMessage;
 
-class ChatDelegate2 extends GotyeDelegate {
+class ChattingDelegate extends GotyeDelegate {
     final ChattingActivity activity;
 
-    ChatDelegate2(ChattingActivity chattingactivity) {
+    ChattingDelegate(ChattingActivity chattingactivity) {
         activity = chattingactivity;
     }
 
@@ -27,7 +27,7 @@ class ChatDelegate2 extends GotyeDelegate {
         // Status 0 means the send succeeded; any other value only shows a short toast and leaves
         // the input text in place.
         if (i != 0) {
-            Toast.makeText(activity, "\u53D1\u9001\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u53D1\u9001\u5931\u8D25", Toast.LENGTH_SHORT).show();
         } else {
             activity.addOutgoingMessage(gotyemessage);
             activity.inputEdit.setText("");
