@@ -20,7 +20,7 @@ class PersonalResumeHandler extends Handler {
             ProfileInfo profile = (ProfileInfo) msg.obj;
             activity.resume = profile;
             if (profile.getAccount().equals("") || profile.getAccount().equals("新用户"))
-                Toast.makeText(activity, "请完善个人简历", 0).show();
+                Toast.makeText(activity, "请完善个人简历", Toast.LENGTH_SHORT).show();
             ImageLoader.display(activity, profile.getAvatarPath(), activity.avatarView);
             activity.ageView.setText(profile.getSessionKey());
             activity.nameView.setText(profile.getAccount());
@@ -54,12 +54,12 @@ class PersonalResumeHandler extends Handler {
 
         case 107:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
+            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", Toast.LENGTH_SHORT).show();
             break;
 
         case 101:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u83B7\u53D6\u7B80\u5386\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u83B7\u53D6\u7B80\u5386\u5931\u8D25", Toast.LENGTH_SHORT).show();
             break;
 
         default:

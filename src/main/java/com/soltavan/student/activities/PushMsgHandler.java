@@ -26,11 +26,11 @@ class PushMsgHandler extends Handler {
             break;
 
         case 0:
-            Toast.makeText(activity.getApplicationContext(), "\u6682\u65E0\u63A8\u9001\u6D88\u606F", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u6682\u65E0\u63A8\u9001\u6D88\u606F", Toast.LENGTH_SHORT).show();
             break;
 
         case 107:
-            Toast.makeText(activity.getApplicationContext(), "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", Toast.LENGTH_SHORT).show();
             break;
         }
     }

@@ -23,7 +23,7 @@ class RealNameClickListener implements android.view.View.OnClickListener {
 
         case 2131493169: 
             if (!Validator.isPhoneNumber(activity.addressEdit.getText().toString())) {
-                Toast.makeText(activity, "\u8BF7\u586B\u5199\u6B63\u786E\u7684\u624B\u673A\u53F7\u7801", 0).show();
+                Toast.makeText(activity, "\u8BF7\u586B\u5199\u6B63\u786E\u7684\u624B\u673A\u53F7\u7801", Toast.LENGTH_SHORT).show();
                 return;
             }
             activity.phoneNumber = String.valueOf(Validator.generateRandomCode());

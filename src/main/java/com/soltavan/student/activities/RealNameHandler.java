@@ -16,17 +16,17 @@ class RealNameHandler extends Handler {
         switch (msg.what) {
         case 107:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
+            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", Toast.LENGTH_SHORT).show();
             break;
 
         case 0:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u4E0A\u4F20\u4FE1\u606F\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u4E0A\u4F20\u4FE1\u606F\u5931\u8D25", Toast.LENGTH_SHORT).show();
             break;
 
         case 1:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u5DF2\u4E0A\u4F20\u4FE1\u606F", 0).show();
+            Toast.makeText(activity, "\u5DF2\u4E0A\u4F20\u4FE1\u606F", Toast.LENGTH_SHORT).show();
             break;
 
         case 2001:
@@ -44,7 +44,7 @@ class RealNameHandler extends Handler {
             break;
 
         case 1200:
-            Toast.makeText(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", 0).show();
+            Toast.makeText(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", Toast.LENGTH_SHORT).show();
             activity.countdownSeconds = 60;
             activity.dateText.setEnabled(false);
             activity.startCountdown();
@@ -65,7 +65,7 @@ class RealNameHandler extends Handler {
 
         case 1201:
             activity.stopCountdown();
-            Toast.makeText(activity, "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", Toast.LENGTH_SHORT).show();
             activity.dateText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
             activity.dateText.setEnabled(true);
             activity.countdownSeconds = 60;

@@ -40,11 +40,11 @@ class RegisterHandler extends Handler {
                 break;
             case 103:
                 this.activity.loadingDialog.hide();
-                Toast.makeText(this.activity, "获取学校列表失败", 0).show();
+                Toast.makeText(this.activity, "获取学校列表失败", Toast.LENGTH_SHORT).show();
                 break;
             case 104:
                 this.activity.loadingDialog.hide();
-                Toast.makeText(this.activity, "亲，欢迎加入", 0).show();
+                Toast.makeText(this.activity, "亲，欢迎加入", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.putExtra("status", true);
                 intent.putExtra("account", this.activity.phone);
@@ -56,21 +56,21 @@ class RegisterHandler extends Handler {
                 break;
             case 105:
                 activity.loadingDialog.hide();
-                Toast.makeText(this.activity, "注册失败", 0).show();
+                Toast.makeText(this.activity, "注册失败", Toast.LENGTH_SHORT).show();
                 break;
             case 106:
                 activity.loadingDialog.hide();
-                Toast.makeText(this.activity, "同一设备或账号已被注册", 0).show();
+                Toast.makeText(this.activity, "同一设备或账号已被注册", Toast.LENGTH_SHORT).show();
                 break;
             case 107:
                 if (this.activity.loadingDialog != null) {
                     this.activity.loadingDialog.hide();
                 }
 
-                Toast.makeText(this.activity, "网络连接超时", 0).show();
+                Toast.makeText(this.activity, "网络连接超时", Toast.LENGTH_SHORT).show();
                 break;
             case 1200:
-                Toast.makeText(this.activity, "验证码已发送", 0).show();
+                Toast.makeText(this.activity, "验证码已发送", Toast.LENGTH_SHORT).show();
                 // Countdown restarts from 60. The button stays disabled until 1202 runs it down to
                 // 0.
                 this.activity.countdownSeconds = 60;
@@ -81,7 +81,7 @@ class RegisterHandler extends Handler {
                 // After a failed send the countdown stops, the button is re-enabled and the
                 // counter is reset to 60.
                 this.activity.stopCountdown();
-                Toast.makeText(this.activity, "发送验证码失败", 0).show();
+                Toast.makeText(this.activity, "发送验证码失败", Toast.LENGTH_SHORT).show();
                 this.activity.sendCodeButton.setText("获取验证码");
                 this.activity.sendCodeButton.setEnabled(true);
                 this.activity.countdownSeconds = 60;

@@ -22,12 +22,12 @@ class ReleaseTucaoSubmitListener implements View.OnClickListener {
             // The 200 limit matches TucaoCharLimitWatcher's maxLength. Longer text is not
             // submitted.
             if (content.length() > 200) {
-                Toast.makeText(this.activity, "内容太多，发表失败", 1).show();
+                Toast.makeText(this.activity, "内容太多，发表失败", Toast.LENGTH_LONG).show();
             } else {
                 this.activity.submitTucao(content);
             }
         } else {
-            Toast.makeText(this.activity, "请输入吐槽内容", 0).show();
+            Toast.makeText(this.activity, "请输入吐槽内容", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -18,14 +18,14 @@ class SuggestionHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(this.activity, "提交成功", 0).show();
+                Toast.makeText(this.activity, "提交成功", Toast.LENGTH_SHORT).show();
                 this.activity.finish();
                 break;
             case 101:
-                Toast.makeText(this.activity, "提交失败", 0).show();
+                Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
                 break;
             case 107:
-                Toast.makeText(this.activity, "网络连接超时", 0).show();
+                Toast.makeText(this.activity, "网络连接超时", Toast.LENGTH_SHORT).show();
         }
 
     }

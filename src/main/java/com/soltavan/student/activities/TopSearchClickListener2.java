@@ -19,9 +19,9 @@ class TopSearchClickListener2 implements View.OnClickListener {
         activity.keyword = activity.searchInput.getText().toString();
         // Empty and over-40-character keywords are rejected without a request.
         if (activity.keyword.equals("")) {
-            Toast.makeText(activity, "请输入搜索内容", 0).show();
+            Toast.makeText(activity, "请输入搜索内容", Toast.LENGTH_SHORT).show();
         } else if (activity.keyword.length() > 40) {
-            Toast.makeText(activity, "输入过长，重新输入", 0).show();
+            Toast.makeText(activity, "输入过长，重新输入", Toast.LENGTH_SHORT).show();
         } else {
             activity.loadingDialog.show();
             // Resets the offset, clears old results and refreshes the list before loading, so

@@ -27,7 +27,7 @@ class TucaoCharLimitWatcher implements TextWatcher {
         this.selectionEnd = this.activity.contentEdit.getSelectionEnd();
         // over the limit: drop the character just typed and keep the cursor in place
         if (this.lastText.length() > this.maxLength) {
-            Toast.makeText(this.activity.getApplicationContext(), "你输入的字数已经超过了限制！", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
             editable.delete(this.selectionStart - 1, this.selectionEnd);
             int cursor = this.selectionStart;
             this.activity.contentEdit.setText(editable);

@@ -19,7 +19,7 @@ class TucaoDatileActionClickListener implements View.OnClickListener {
 			if (activity.userInfo.isLogin()) {
 				// 再根据命名判断当前用户是否已经点击过赞,配合判断isPraised
 				if (activity.isPraised) {
-					Toast.makeText(activity, "你已点击过赞了", 1).show();
+					Toast.makeText(activity, "你已点击过赞了", Toast.LENGTH_LONG).show();
 				}else{
 					// 没点过赞，发送点赞请求
 					activity.sendPraise();

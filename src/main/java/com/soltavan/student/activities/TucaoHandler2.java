@@ -63,7 +63,7 @@ class TucaoHandler2 extends Handler{
 			activity.commentAdapter.notifyDataSetChanged();
 			break;
 		case 5:
-			Toast.makeText(activity, "点赞失败", 1).show();
+			Toast.makeText(activity, "点赞失败", Toast.LENGTH_LONG).show();
 			break;
 		case 12:
 			activity.loadingDialog.hide();
