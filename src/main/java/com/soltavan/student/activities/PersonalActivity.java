@@ -261,7 +261,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.e("PersonalActivity", "result code = ..." + resultCode
 				+ ",,result code = ..." + requestCode);
-		if (resultCode == 0)
+		if (resultCode == RESULT_CANCELED)
 			return;
 		else {
 			userSession.loadLogin();

@@ -15,9 +15,9 @@ class RealNameDateSetListener implements android.app.DatePickerDialog.OnDateSetL
     }
 
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        calendar.set(1, year);
-        calendar.set(2, monthOfYear);
-        calendar.set(5, dayOfMonth);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, monthOfYear);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         String month = (monthOfYear + 1) >= 10 ? "" + (monthOfYear + 1) : "0" + (monthOfYear + 1);
         String day = dayOfMonth >= 10 ? "" + dayOfMonth : "0" + dayOfMonth;
         String date = year + "-" + month + "-" + day;

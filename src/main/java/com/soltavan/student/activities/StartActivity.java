@@ -1,5 +1,6 @@
 package com.soltavan.student.activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -33,7 +34,7 @@ public class StartActivity extends BaseActivity {
 		locationClient.setLocOption(option);
 		locationClient.start();
 
-		SharedPreferences first = getSharedPreferences("first_pref", 0);
+		SharedPreferences first = getSharedPreferences("first_pref", Context.MODE_PRIVATE);
 		handler.sendEmptyMessageDelayed(first.getBoolean("isFirstIn", true) ? 1001 : 1000, 2000);
 	}
 
