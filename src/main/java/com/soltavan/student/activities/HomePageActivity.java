@@ -167,9 +167,9 @@ public class HomePageActivity extends BaseActivity {
         secondShortcutLayout = (RelativeLayout) findViewById(R.id.second_shortcut_container);
         thirdShortcutLayout = (RelativeLayout) findViewById(R.id.third_shortcut_container);
 
-        firstShortcutLayout.setOnClickListener(new TypeZeroClickListener(this));
-        secondShortcutLayout.setOnClickListener(new TypeOneClickListener(this));
-        thirdShortcutLayout.setOnClickListener(new TypeTwoClickListener(this));
+        firstShortcutLayout.setOnClickListener(new RecommendedJobsClickListener(this));
+        secondShortcutLayout.setOnClickListener(new CertifiedJobsClickListener(this));
+        thirdShortcutLayout.setOnClickListener(new CountdownJobsClickListener(this));
     }
 
     final void loadJobs() {

@@ -3,18 +3,18 @@ package com.soltavan.student.activities;
 import android.content.Intent;
 import android.view.View;
 
-class TypeZeroClickListener implements View.OnClickListener {
+class CertifiedJobsClickListener implements View.OnClickListener {
 
     final HomePageActivity activity;
 
-    TypeZeroClickListener(HomePageActivity activity) {
+    CertifiedJobsClickListener(HomePageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, HomeTypeActivity.class);
-        intent.putExtra("part_time_type", 0);
+        intent.putExtra("part_time_type", 1);
         activity.startActivity(intent);
     }
 }

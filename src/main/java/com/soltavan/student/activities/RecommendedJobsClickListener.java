@@ -3,18 +3,18 @@ package com.soltavan.student.activities;
 import android.content.Intent;
 import android.view.View;
 
-class TypeTwoClickListener implements View.OnClickListener {
+class RecommendedJobsClickListener implements View.OnClickListener {
 
     final HomePageActivity activity;
 
-    TypeTwoClickListener(HomePageActivity activity) {
+    RecommendedJobsClickListener(HomePageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, HomeTypeActivity.class);
-        intent.putExtra("part_time_type", 2);
+        intent.putExtra("part_time_type", 0);
         activity.startActivity(intent);
     }
 }
