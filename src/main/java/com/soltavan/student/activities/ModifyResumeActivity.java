@@ -400,7 +400,7 @@ public class ModifyResumeActivity extends BaseActivity implements
             break;
         case R.id.gender_layout_modify_resume:
             new SingleChoiceDialog(this, new ArrayList<String>(
-                    Arrays.asList("男", "女")), "选择性别", new ResumeTextSetterOne(this))
+                    Arrays.asList("男", "女")), "选择性别", new ResumeGenderSetter(this))
                     .show();
             break;
         case R.id.province_layout_modify_resume:
@@ -416,7 +416,7 @@ public class ModifyResumeActivity extends BaseActivity implements
             break;
         case R.id.school_layout_modify_resume:
             SingleChoiceDialog schoolsDialog = new SingleChoiceDialog(this,
-                    schoolNames, "选择学校", new ResumeTextSetterTwo(this));
+                    schoolNames, "选择学校", new ResumeSchoolSetter(this));
             schoolsDialog.show();
             break;
         case R.id.birth_layout_modify_resume:

@@ -5,11 +5,11 @@ import com.soltavan.student.view.OnChoiceSelectedListener;
 /**
  * Shows the picked gender on the resume form.
  */
-class ResumeTextSetterOne implements OnChoiceSelectedListener {
+class ResumeGenderSetter implements OnChoiceSelectedListener {
 
     final ModifyResumeActivity activity;
 
-    ResumeTextSetterOne(ModifyResumeActivity activity) {
+    ResumeGenderSetter(ModifyResumeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.soltavan.student.view.OnChoiceSelectedListener;
 /**
  * Shows the picked school on the resume form.
  */
-class ResumeTextSetterTwo implements OnChoiceSelectedListener {
+class ResumeSchoolSetter implements OnChoiceSelectedListener {
 
     final ModifyResumeActivity activity;
 
-    ResumeTextSetterTwo(ModifyResumeActivity activity) {
+    ResumeSchoolSetter(ModifyResumeActivity activity) {
         this.activity = activity;
     }
 
