@@ -22,6 +22,6 @@ class WorkDetailRefreshListener implements
 		activity.loadJobDetail();
 		activity.checkStudentInfo();
 		activity.pullRefreshScrollView
-				.postDelayed(new RefreshCompleteTask2(this), 1000L);
+				.postDelayed(new WorkDetailRefreshCompleteTask(this), 1000L);
 	}
 }

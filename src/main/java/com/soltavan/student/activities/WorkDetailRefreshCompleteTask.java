@@ -1,9 +1,9 @@
 package com.soltavan.student.activities;
 
-class RefreshCompleteTask2 implements Runnable {
+class WorkDetailRefreshCompleteTask implements Runnable {
 	final WorkDetailRefreshListener refreshListener;
 
-	RefreshCompleteTask2(WorkDetailRefreshListener refreshListener) {
+	WorkDetailRefreshCompleteTask(WorkDetailRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 	}
 
