@@ -70,7 +70,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     }
 
     void sendSms(String phone, String templateId, String[] datas) {
-        new Thread(new SendSmsTask2(this, phone, templateId, datas)).start();
+        new Thread(new RealNameSendSmsTask(this, phone, templateId, datas)).start();
     }
 
     void showDatePicker(TextView textView) {

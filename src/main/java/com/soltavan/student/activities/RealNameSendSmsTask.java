@@ -2,8 +2,8 @@ package com.soltavan.student.activities;
 
 import android.util.Log;
 
-class SendSmsTask2 implements Runnable {
-    SendSmsTask2(RealNameAuthenticationActivity activity, String phoneNumber, String templateId, String datas[]) {
+class RealNameSendSmsTask implements Runnable {
+    RealNameSendSmsTask(RealNameAuthenticationActivity activity, String phoneNumber, String templateId, String datas[]) {
         super();
         this.activity = activity;
         this.phoneNumber = phoneNumber;
