@@ -40,7 +40,7 @@ public class TopSearchActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
         searchButton = (TextView) findViewById(R.id.TopSearchSearchBtn);
         searchInput = (EditText) findViewById(R.id.TopSearchInput);
-        searchButton.setOnClickListener(new TopSearchClickListener2(this));
+        searchButton.setOnClickListener(new TopSearchSubmitListener(this));
 
     }
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Starts a fresh search.
  */
-class TopSearchClickListener2 implements View.OnClickListener {
+class TopSearchSubmitListener implements View.OnClickListener {
 
     final TopSearchActivity activity;
 
-    TopSearchClickListener2(TopSearchActivity activity) {
+    TopSearchSubmitListener(TopSearchActivity activity) {
         this.activity = activity;
     }
 
