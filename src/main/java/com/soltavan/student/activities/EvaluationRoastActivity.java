@@ -23,7 +23,7 @@ public class EvaluationRoastActivity extends BaseActivity {
     EditText contentInput;
     TextView countView;
     private String discussId;
-    Handler handler = new TucaoHandler(this);
+    Handler handler = new EvaluationRoastHandler(this);
 
     final void submitContent(String content) {
         UserSession userInfo = new UserSession(this);

@@ -36,7 +36,7 @@ public class TucaoActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     int pageIndex = 0;
     List<PhotoItem> comments = new ArrayList<>();
-    Handler handler = new TucaoHandler2(this);
+    Handler handler = new TucaoListHandler(this);
 
     void loadComments(int startNum) {
         UserSession lBaseInfo = new UserSession(this);

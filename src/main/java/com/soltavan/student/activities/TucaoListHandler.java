@@ -13,9 +13,9 @@ import java.util.Map;
 import com.soltavan.student.model.PhotoItem;
 
 @SuppressLint("ShowToast")
-class TucaoHandler2 extends Handler{
+class TucaoListHandler extends Handler{
 	final TucaoActivity activity;
-	TucaoHandler2(TucaoActivity activity){
+	TucaoListHandler(TucaoActivity activity){
 		this.activity=activity;
 	}
 	@Override

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-class TucaoHandler extends Handler {
+class EvaluationRoastHandler extends Handler {
 
     final EvaluationRoastActivity activity;
 
-    TucaoHandler(EvaluationRoastActivity activity) {
+    EvaluationRoastHandler(EvaluationRoastActivity activity) {
         this.activity = activity;
     }
 
