@@ -40,10 +40,10 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class RealNameAuthenticationActivity extends BaseActivity {
     EditText nameEdit;
-    TextView chooseText;
-    EditText addressEdit;
+    TextView yearText;
+    EditText phoneEdit;
     private EditText codeEdit;
-    TextView dateText;
+    TextView sendCodeText;
     EditText idCardEdit;
     ImageView photoView;
     LoadingDialog loadingDialog;
@@ -51,7 +51,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     HashMap<String, Object> paramMap;
     CCPRestSmsSDK smsSdk = new CCPRestSmsSDK();
     UserSession session;
-    String phoneNumber = "";
+    String verificationCode = "";
     String imagePath;
     File imageFile;
     int countdownSeconds = 60;
@@ -107,11 +107,11 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         String message = null;
         if (nameEdit.getText().toString().trim().equals("")) {
             message = "请填写真实姓名";
-        } else if (chooseText.getText().toString().equals("")) {
+        } else if (yearText.getText().toString().equals("")) {
             message = "请选择入学年份";
-        } else if (!Validator.isPhoneNumber(addressEdit.getText().toString())) {
+        } else if (!Validator.isPhoneNumber(phoneEdit.getText().toString())) {
             message = "请填写正确的手机号码";
-        } else if (phoneNumber.equals("") || !phoneNumber.equals(codeEdit.getText().toString())) {
+        } else if (verificationCode.equals("") || !verificationCode.equals(codeEdit.getText().toString())) {
             message = "验证码错误";
         } else if (!Validator.isIdCard(idCardEdit.getText().toString())) {
             message = "请填写正确的身份证号码";
@@ -145,16 +145,16 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     private void initViews() {
         RealNameClickListener listener = new RealNameClickListener(this);
         nameEdit = (EditText) findViewById(R.id.realName_edtName);
-        chooseText = (TextView) findViewById(R.id.realName_tvYear);
-        addressEdit = (EditText) findViewById(R.id.realName_edtPhone);
+        yearText = (TextView) findViewById(R.id.realName_tvYear);
+        phoneEdit = (EditText) findViewById(R.id.realName_edtPhone);
         codeEdit = (EditText) findViewById(R.id.realName_tvIdentifyCode);
-        dateText = (TextView) findViewById(R.id.realName_tvSend);
+        sendCodeText = (TextView) findViewById(R.id.realName_tvSend);
         idCardEdit = (EditText) findViewById(R.id.realName_edtIdNumber);
         photoView = (ImageView) findViewById(R.id.realName_ivCard);
         findViewById(R.id.realName_rlytBack).setOnClickListener(listener);
         findViewById(R.id.realName_btnSubmit).setOnClickListener(listener);
-        chooseText.setOnClickListener(listener);
-        dateText.setOnClickListener(listener);
+        yearText.setOnClickListener(listener);
+        sendCodeText.setOnClickListener(listener);
         photoView.setOnClickListener(listener);
     }
 

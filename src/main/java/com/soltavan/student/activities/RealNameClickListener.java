@@ -18,17 +18,17 @@ class RealNameClickListener implements android.view.View.OnClickListener {
             break;
 
         case 2131493166: 
-            activity.showDatePicker(activity.chooseText);
+            activity.showDatePicker(activity.yearText);
             break;
 
         case 2131493169: 
-            if (!Validator.isPhoneNumber(activity.addressEdit.getText().toString())) {
+            if (!Validator.isPhoneNumber(activity.phoneEdit.getText().toString())) {
                 Toast.makeText(activity, "\u8BF7\u586B\u5199\u6B63\u786E\u7684\u624B\u673A\u53F7\u7801", Toast.LENGTH_SHORT).show();
                 return;
             }
-            activity.phoneNumber = String.valueOf(Validator.generateRandomCode());
-            activity.dateText.setEnabled(false);
-            activity.sendSms(activity.addressEdit.getText().toString(), "45467", new String[] { activity.phoneNumber, "1" });
+            activity.verificationCode = String.valueOf(Validator.generateRandomCode());
+            activity.sendCodeText.setEnabled(false);
+            activity.sendSms(activity.phoneEdit.getText().toString(), "45467", new String[] { activity.verificationCode, "1" });
             break;
 
         case 2131493164: 

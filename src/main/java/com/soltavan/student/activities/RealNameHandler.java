@@ -33,8 +33,8 @@ class RealNameHandler extends Handler {
             activity.loadingDialog.hide();
             activity.params = (android.util.ArrayMap) msg.obj;
             activity.nameEdit.setText((CharSequence) activity.params.get("studentName"));
-            activity.chooseText.setText((CharSequence) activity.params.get("enrollment_date"));
-            activity.addressEdit.setText((CharSequence) activity.params.get("studentPhone"));
+            activity.yearText.setText((CharSequence) activity.params.get("enrollment_date"));
+            activity.phoneEdit.setText((CharSequence) activity.params.get("studentPhone"));
             activity.idCardEdit.setText((CharSequence) activity.params.get("studentIdNumber"));
             ImageLoader.display(activity, (String) activity.params.get("studentIdPhoto"), activity.photoView);
             break;
@@ -46,7 +46,7 @@ class RealNameHandler extends Handler {
         case 1200:
             Toast.makeText(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", Toast.LENGTH_SHORT).show();
             activity.countdownSeconds = 60;
-            activity.dateText.setEnabled(false);
+            activity.sendCodeText.setEnabled(false);
             activity.startCountdown();
             break;
 
@@ -54,20 +54,20 @@ class RealNameHandler extends Handler {
         case 1202:
             activity.countdownSeconds = activity.countdownSeconds - 1;
             if (activity.countdownSeconds > 0) {
-                activity.dateText.setText((new StringBuilder()).append("\u91CD\u65B0\u53D1\u9001(").append(
+                activity.sendCodeText.setText((new StringBuilder()).append("\u91CD\u65B0\u53D1\u9001(").append(
                         activity.countdownSeconds).append(")").toString());
             } else {
                 activity.stopCountdown();
-                activity.dateText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
-                activity.dateText.setEnabled(true);
+                activity.sendCodeText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+                activity.sendCodeText.setEnabled(true);
             }
             break;
 
         case 1201:
             activity.stopCountdown();
             Toast.makeText(activity, "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", Toast.LENGTH_SHORT).show();
-            activity.dateText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
-            activity.dateText.setEnabled(true);
+            activity.sendCodeText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+            activity.sendCodeText.setEnabled(true);
             activity.countdownSeconds = 60;
             break;
         }

@@ -35,8 +35,8 @@ class UploadVerificationTask implements Runnable {
             entity.addPart("picture", new FileBody(activity.imageFile));
             entity.addPart("id", new StringBody(activity.session.getStudentId()));
             entity.addPart("name", new StringBody(activity.nameEdit.getText().toString(), Charset.forName("UTF-8")));
-            entity.addPart("register_date", new StringBody(activity.chooseText.getText().toString()));
-            entity.addPart("phone_number", new StringBody(activity.addressEdit.getText().toString()));
+            entity.addPart("register_date", new StringBody(activity.yearText.getText().toString()));
+            entity.addPart("phone_number", new StringBody(activity.phoneEdit.getText().toString()));
             entity.addPart("id_number", new StringBody(activity.idCardEdit.getText().toString()));
             httppost.setEntity(entity);
             HttpResponse response = httpclient.execute(httppost);
