@@ -19,11 +19,11 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //获取更新地址，后台进行更新
-        Intent wallpaperIntent = new Intent(handler.activity, UpdateService.class);
+        Intent updateIntent = new Intent(handler.activity, UpdateService.class);
         // Both values are set only in UpdateHandler case 100, which shows this dialog.
-        wallpaperIntent.putExtra("updateURL", handler.activity.updateUrl);
-        wallpaperIntent.putExtra("versionId", handler.activity.updateVersion);
-        handler.activity.startService(wallpaperIntent);
+        updateIntent.putExtra("updateURL", handler.activity.updateUrl);
+        updateIntent.putExtra("versionId", handler.activity.updateVersion);
+        handler.activity.startService(updateIntent);
         dialog.dismiss();
     }
 }
