@@ -30,7 +30,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class TucaoDatile extends BaseActivity {
-    private RelativeLayout replyLayout;
+    private RelativeLayout backLayout;
     private TextView titleView;
     private TextView subtitleView;
     private TextView thirdInfoView;
@@ -42,9 +42,9 @@ public class TucaoDatile extends BaseActivity {
     LoadingDialog loadingDialog;
 
     String roastId;
-    private String mapName;
+    private String avatarUrl;
     private String[] infoItems;
-    String stationName;
+    String praiseCount;
     private String commentCountText;
     private int commentCount;
     UserSession userInfo;
@@ -72,11 +72,11 @@ public class TucaoDatile extends BaseActivity {
         praiseButton = (TextView) findViewById(R.id.TucaoLikeNum);
         commentButton = (TextView) findViewById(R.id.TucaoCommentNum);
 
-        ImageLoader.loadImage(this, mapName, authorAvatar);
+        ImageLoader.loadImage(this, avatarUrl, authorAvatar);
         titleView.setText(infoItems[0]);
         subtitleView.setText(infoItems[1]);
         thirdInfoView.setText(infoItems[2]);
-        praiseButton.setText("点赞(" + stationName + ")");
+        praiseButton.setText("点赞(" + praiseCount + ")");
         commentButton.setText("评论(" + this.commentCount + ")");
 
         praiseButton.setOnClickListener(clickListener);
@@ -91,8 +91,8 @@ public class TucaoDatile extends BaseActivity {
     }
 
     private void initScrollView() {
-        replyLayout = (RelativeLayout) findViewById(R.id.TucaoDatileBackLayout);
-        replyLayout.setOnClickListener(new TucaoDatileBackClickListener(this));
+        backLayout = (RelativeLayout) findViewById(R.id.TucaoDatileBackLayout);
+        backLayout.setOnClickListener(new TucaoDatileBackClickListener(this));
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         scrollView.setOnRefreshListener(new TucaoDatileRefreshListener(this));
     }
@@ -131,9 +131,9 @@ public class TucaoDatile extends BaseActivity {
         scrollView = (PullToRefreshScrollView) findViewById(R.id.card_details_containerScroll);
         userInfo = new UserSession(this);
         roastId = intent.getStringExtra("id");
-        mapName = intent.getStringExtra("map");
+        avatarUrl = intent.getStringExtra("map");
         infoItems = intent.getStringArrayExtra("str");
-        stationName = intent.getStringExtra("zhan");
+        praiseCount = intent.getStringExtra("zhan");
         commentCountText = intent.getStringExtra("pingCount");
         commentCount = Integer.valueOf(commentCountText);
         initScrollView();

@@ -58,7 +58,7 @@ class TucaoDatileHandler extends Handler{
 			break;
 		case 14:
 			//点赞成功
-			int praiseNumber = Integer.parseInt(activity.stationName);
+			int praiseNumber = Integer.parseInt(activity.praiseCount);
 			praiseNumber = praiseNumber + 1;
 			activity.praiseButton.setText("点赞(" + praiseNumber + ")");
 			activity.isPraised = true;
