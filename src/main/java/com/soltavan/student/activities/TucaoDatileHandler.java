@@ -35,10 +35,10 @@ class TucaoDatileHandler extends Handler{
 				// 当前评论信息的评论内容
 				String summary = map.get("content" + i);
 				// 当前评论信息的评论的学生昵称
-				String studentNmae = map.get("nickname" + i);
+				String studentName = map.get("nickname" + i);
 				// 评论者的头像
 				String imageUrl = map.get("image" + i);
-				String[] strings = { studentNmae, date, summary };
+				String[] strings = { studentName, date, summary };
 
 				PhotoItem photoItem = new PhotoItem(id, null,
 						strings);
