@@ -49,7 +49,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 			descriptionView, evaluateView;
 	private TextView shareView;
 	TextView phoneView;
-	TextView timeView;
+	TextView consultCountView;
 	TextView phoneNumberView;
 	private TextView callView;
 	private LinearLayout evaluatedLayout, companyLayout;
@@ -261,7 +261,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		companyLayout = (LinearLayout) findViewById(R.id.company_layout);
 		phoneNumberView = (TextView) findViewById(R.id.phone_number);
 		consultView = (TextView) findViewById(R.id.consult);
-		timeView = (TextView) findViewById(R.id.workdetail_tvConsullCount);
+		consultCountView = (TextView) findViewById(R.id.workdetail_tvConsullCount);
 		companyLayout.setOnClickListener(this);
 		consultView.setOnClickListener(this);
 		moreApplicantsLayout.setOnClickListener(this);

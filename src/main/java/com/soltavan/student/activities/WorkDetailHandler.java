@@ -209,14 +209,14 @@ class WorkDetailHandler extends Handler {
 			// The list is cleared and refilled in place rather than replaced.
 			activity.messageList.clear();
 			activity.messageList.addAll((List) message.obj);
-			activity.timeView.setText("共" + activity.messageList.size() + "条咨询记录");
+			activity.consultCountView.setText("共" + activity.messageList.size() + "条咨询记录");
 			activity.listAdapter.notifyDataSetChanged();
 		}
 			break;
 
 		case 1022: {
 			Log.e("WorkDetailActivity", "load message board return key=0, code = 1022");
-			activity.timeView.setText("共0条咨询记录");
+			activity.consultCountView.setText("共0条咨询记录");
 		}
 			break;
 		}
