@@ -10,7 +10,7 @@ import java.util.List;
 import org.apache.http.cookie.Cookie;
 
 /**
- * Result of the student info check. A key of 1 sets refreshPending; failures and cookies are
+ * Result of the student info check. A key of 1 sets studentInfoComplete; failures and cookies are
  * ignored, leaving the flag unchanged.
  */
 class CheckStudentInfoCallback implements LoginCallback {
@@ -31,7 +31,7 @@ class CheckStudentInfoCallback implements LoginCallback {
 		JsonParser json = new JsonParser(response);
 		int key = json.getKey();
 		if (key == 1) {
-			activity.refreshPending = true;
+			activity.studentInfoComplete = true;
 		}
 	}
 

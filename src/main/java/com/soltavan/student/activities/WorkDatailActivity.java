@@ -80,7 +80,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 	
 	int jobId;
 	String phoneNumber;
-	boolean refreshPending = false;
+	boolean studentInfoComplete = false;
 	Handler handler = new WorkDetailHandler(this);
 	private RadioGroup.OnCheckedChangeListener checkedListener = new PersonalResumeOpenListener(this);
 	
@@ -365,7 +365,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 25 && resultCode == 25) {
-			refreshPending = true;
+			studentInfoComplete = true;
 		}
 		if (requestCode == 100 && resultCode == 100) {
 			messageList.clear();
@@ -421,7 +421,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 				showLoginPrompt();
 			}
 			else {
-				if (refreshPending) {
+				if (studentInfoComplete) {
 					Intent activityIntent = new Intent(this, ConsultActivity.class);
 					activityIntent.putExtra("parttime_id", jobId);
 					startActivityForResult(activityIntent, 100);

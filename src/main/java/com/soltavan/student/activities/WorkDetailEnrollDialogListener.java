@@ -26,8 +26,8 @@ class WorkDetailEnrollDialogListener implements
 			msg.what = 20;
 			activity.handler.sendMessage(msg);
 		} else {
-			// 根据刷新结果判断是否可以报名兼职
-			if (activity.refreshPending) {
+			// 根据个人信息是否完善判断是否可以报名兼职
+			if (activity.studentInfoComplete) {
 				List<NameValuePair> parms = new ArrayList<NameValuePair>();
 				parms.add(new BasicNameValuePair("parttime_id", "" + activity.jobId));
 				parms.add(new BasicNameValuePair("student_id", activity.studentId));
@@ -37,7 +37,7 @@ class WorkDetailEnrollDialogListener implements
 						+ parms.toString());
 				HttpUtil.post("http://appservice.example/index.php/Home/Student/job_enroll", parms, new WorkDetailEnrollCallback(this));
 			} else {
-				// 如果刷新失败，报名没有通过，同时还原报名按钮为未报名
+				// 如果个人信息不完善，报名没有通过，同时还原报名按钮为未报名
 				activity.favoriteCheckBox.setChecked(false);
 				activity.handler.sendEmptyMessage(25);
 			}
