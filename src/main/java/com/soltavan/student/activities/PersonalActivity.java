@@ -47,7 +47,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	String userId;
 	private ImageView avatarView;
 	private TextView phoneView;
-	private LinearLayout workLayout1, workLayout2, workLayout3, resumeLayout,
+	private LinearLayout enrolledLayout, workingLayout, finishedLayout, resumeLayout,
 			checkInLayout, authLayout, collectionLayout, findLayout,
 			moreLayout, settingLayout;
 	private String displayName;
@@ -158,9 +158,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		avatarView = (ImageView) findViewById(R.id.img_home_head_portrait);
 		avatarView.setOnClickListener(this);
 		nickNameView.setText(displayName);
-		workLayout1 = (LinearLayout) findViewById(R.id.layout_my_work_1);
-		workLayout2 = (LinearLayout) findViewById(R.id.layout_my_work_2);
-		workLayout3 = (LinearLayout) findViewById(R.id.layout_my_work_3);
+		enrolledLayout = (LinearLayout) findViewById(R.id.layout_my_work_1);
+		workingLayout = (LinearLayout) findViewById(R.id.layout_my_work_2);
+		finishedLayout = (LinearLayout) findViewById(R.id.layout_my_work_3);
 		resumeLayout = (LinearLayout) findViewById(R.id.layout_my_resume);
 		collectionLayout = (LinearLayout) findViewById(R.id.layout_my_collection);
 		checkInLayout = (LinearLayout) findViewById(R.id.layout_my_check_in);
@@ -168,9 +168,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		findLayout = (LinearLayout) findViewById(R.id.layout_my_find);
 		moreLayout = (LinearLayout) findViewById(R.id.layout_my_more);
 		settingLayout = (LinearLayout) findViewById(R.id.layout_my_setting);
-		workLayout1.setOnClickListener(this);
-		workLayout2.setOnClickListener(this);
-		workLayout3.setOnClickListener(this);
+		enrolledLayout.setOnClickListener(this);
+		workingLayout.setOnClickListener(this);
+		finishedLayout.setOnClickListener(this);
 		resumeLayout.setOnClickListener(this);
 		collectionLayout.setOnClickListener(this);
 		checkInLayout.setOnClickListener(this);
