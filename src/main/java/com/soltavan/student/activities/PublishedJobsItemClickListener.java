@@ -13,7 +13,7 @@ class PublishedJobsItemClickListener implements android.widget.AdapterView.OnIte
 	}
 
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		UserProfile profile = (UserProfile) activity.jobs.get(position - 1);
+		UserProfile profile = activity.jobs.get(position - 1);
 		Intent intent = new Intent(activity, com.soltavan.student.activities.WorkDatailActivity.class);
 		intent.putExtra("jianzhiid", profile.getUserId());
 		activity.startActivity(intent);

@@ -2,7 +2,6 @@ package com.soltavan.student.activities;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import java.util.Collection;
@@ -22,7 +21,7 @@ class PushMsgHandler extends Handler {
         case 1:
             activity.messages.addAll((Collection) message.obj);
             activity.msgAdapter.notifyDataSetChanged();
-            ((ListView) activity.msgListView.getRefreshableView()).setSelection(activity.msgAdapter.getCount() - 1);
+            activity.msgListView.getRefreshableView().setSelection(activity.msgAdapter.getCount() - 1);
             break;
 
         case 0:

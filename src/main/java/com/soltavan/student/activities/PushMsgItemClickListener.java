@@ -14,7 +14,7 @@ class PushMsgItemClickListener implements android.widget.AdapterView.OnItemClick
 
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, com.soltavan.student.activities.WorkDatailActivity.class);
-        UserProfile profile = (UserProfile) activity.messages.get(position - 1);
+        UserProfile profile = activity.messages.get(position - 1);
         intent.putExtra("jianzhiid", profile.getUserId());
         activity.startActivity(intent);
     }

@@ -21,7 +21,7 @@ class ResumeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, PersonalResumeActivity.class);
         // position - 1 skips the pull-to-refresh header row
-        OptionItem student = (OptionItem) activity.students.get(position - 1);
+        OptionItem student = activity.students.get(position - 1);
         // The sort order is passed as a String extra under "userId".
         intent.putExtra("userId", "" + student.getSortOrder());
         activity.startActivity(intent);

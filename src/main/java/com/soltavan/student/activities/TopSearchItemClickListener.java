@@ -20,7 +20,7 @@ class TopSearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position - 1 skips the pull-to-refresh header row
-        UserProfile job = (UserProfile) activity.jobs.get(position - 1);
+        UserProfile job = activity.jobs.get(position - 1);
         Intent intent = new Intent(activity, WorkDatailActivity.class);
         // The detail screen receives getUserId under the key "jianzhiid".
         intent.putExtra("jianzhiid", job.getUserId());

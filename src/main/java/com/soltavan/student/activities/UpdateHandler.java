@@ -28,12 +28,12 @@ class UpdateHandler extends Handler {
                 // msg.obj must carry versionUrl and versionId. They are kept in updateUrl and
                 // updateVersion, which UpdateConfirmListener reads back.
                 activity.updateParams = (ArrayMap) msg.obj;
-                activity.updateUrl = (String) activity.updateParams.get("versionUrl");
+                activity.updateUrl = activity.updateParams.get("versionUrl");
                 SettingsStore settingsStore = new SettingsStore(activity, "preference_setting");
                 settingsStore.setAppUrl(activity.updateUrl);
                 //在设置文件里创建相应的url键值对
                 Log.e("更新地址：", activity.updateUrl + " ");
-                activity.updateVersion = (String) activity.updateParams.get("versionId");
+                activity.updateVersion = activity.updateParams.get("versionId");
                 DialogBuilder updateDialog = new DialogBuilder(activity);
                 updateDialog.setMessage("发现新版本，建议立即更新使用");
                 //设置相应的信息
