@@ -305,8 +305,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 							+ userId
 							+ photoPicker.getCaptureTime() + ".jpg";
 					Bitmap bitmap = photoPicker.getBitmapFromIntent(data, userId);
-					Drawable avatar = toAvatarDrawable(bitmap);
-					avatarView.setImageDrawable(avatar);
+					avatarView.setImageDrawable(toAvatarDrawable(bitmap));
 					gotyeApi.reqModifyUserInfo(gotyeApi.getLoginUser(),
 							avatarPath);
 					photoPicker.uploadImage(avatarPath, userId);

@@ -16,8 +16,6 @@ class TucaoItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// ListView头部无法点击，所以减1
 		PhotoItem photoItem = activity.comments.get(position - 1);
-		// 吐槽ID
-		String tucaoId = photoItem.getName();
 		Intent intent = new Intent(activity, TucaoDatile.class);
 		intent.putExtra("tucaoid", photoItem.getName());
 		intent.putExtra("id", photoItem.getName());

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -81,9 +80,6 @@ class TucaoListHandler extends Handler{
 			TextView aboutView = new TextView(activity);
 			aboutView.setGravity(Gravity.CENTER);
 			aboutView.setText("就等你来吐槽了...");
-			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-					ViewGroup.LayoutParams.FILL_PARENT,
-					ViewGroup.LayoutParams.FILL_PARENT);
 			activity.commentList.setEmptyView(aboutView);
 			break;
 		case 107:
