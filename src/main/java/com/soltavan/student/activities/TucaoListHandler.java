@@ -41,10 +41,10 @@ class TucaoListHandler extends Handler{
 				String summary = dataMap.get("content" + i);
 
 				// 当前吐槽信息的点赞数量
-				String zhancount = dataMap.get("praise" + i);
+				String praiseCount = dataMap.get("praise" + i);
 
 				// 当前吐槽信息的评论数量
-				String ckcount = dataMap.get("total" + i);
+				String commentCount = dataMap.get("total" + i);
 
 				// 发布吐槽信息的头像信息
 				String imgUrl = dataMap.get("image" + i);
@@ -54,7 +54,7 @@ class TucaoListHandler extends Handler{
 
 				String[] strings = { nickname,
 						 date, summary };
-				PhotoItem photoItem = new PhotoItem(id, null, strings, zhancount, ckcount);
+				PhotoItem photoItem = new PhotoItem(id, null, strings, praiseCount, commentCount);
 				photoItem.setTitle(imgUrl);
 				activity.comments.add(photoItem);
 			}
