@@ -39,9 +39,9 @@ public class TucaoActivity extends BaseActivity {
     Handler handler = new TucaoListHandler(this);
 
     void loadComments(int startNum) {
-        UserSession lBaseInfo = new UserSession(this);
-        lBaseInfo.loadCity();
-        String city = lBaseInfo.getCityName();
+        UserSession session = new UserSession(this);
+        session.loadCity();
+        String city = session.getCityName();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("city", city));
         params.add(new BasicNameValuePair("start_num", "" + startNum));
