@@ -47,7 +47,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
     EditText idCardEdit;
     ImageView photoView;
     LoadingDialog loadingDialog;
-    android.util.ArrayMap params;
+    android.util.ArrayMap authInfo;
     HashMap<String, Object> paramMap;
     CCPRestSmsSDK smsSdk = new CCPRestSmsSDK();
     UserSession session;

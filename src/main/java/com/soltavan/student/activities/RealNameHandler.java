@@ -31,12 +31,12 @@ class RealNameHandler extends Handler {
 
         case 2001:
             activity.loadingDialog.hide();
-            activity.params = (android.util.ArrayMap) msg.obj;
-            activity.nameEdit.setText((CharSequence) activity.params.get("studentName"));
-            activity.yearText.setText((CharSequence) activity.params.get("enrollment_date"));
-            activity.phoneEdit.setText((CharSequence) activity.params.get("studentPhone"));
-            activity.idCardEdit.setText((CharSequence) activity.params.get("studentIdNumber"));
-            ImageLoader.display(activity, (String) activity.params.get("studentIdPhoto"), activity.photoView);
+            activity.authInfo = (android.util.ArrayMap) msg.obj;
+            activity.nameEdit.setText((CharSequence) activity.authInfo.get("studentName"));
+            activity.yearText.setText((CharSequence) activity.authInfo.get("enrollment_date"));
+            activity.phoneEdit.setText((CharSequence) activity.authInfo.get("studentPhone"));
+            activity.idCardEdit.setText((CharSequence) activity.authInfo.get("studentIdNumber"));
+            ImageLoader.display(activity, (String) activity.authInfo.get("studentIdPhoto"), activity.photoView);
             break;
 
         case 2002:
