@@ -16,27 +16,27 @@ class RealNameHandler extends Handler {
         switch (msg.what) {
         case 107:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", 0).show();
+            Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u8D85\u65F6", Toast.LENGTH_SHORT).show();
             break;
 
         case 0:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u4E0A\u4F20\u4FE1\u606F\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u4E0A\u4F20\u4FE1\u606F\u5931\u8D25", Toast.LENGTH_SHORT).show();
             break;
 
         case 1:
             activity.loadingDialog.hide();
-            Toast.makeText(activity, "\u5DF2\u4E0A\u4F20\u4FE1\u606F", 0).show();
+            Toast.makeText(activity, "\u5DF2\u4E0A\u4F20\u4FE1\u606F", Toast.LENGTH_SHORT).show();
             break;
 
         case 2001:
             activity.loadingDialog.hide();
-            activity.params = (android.util.ArrayMap) msg.obj;
-            activity.nameEdit.setText((CharSequence) activity.params.get("studentName"));
-            activity.chooseText.setText((CharSequence) activity.params.get("enrollment_date"));
-            activity.addressEdit.setText((CharSequence) activity.params.get("studentPhone"));
-            activity.idCardEdit.setText((CharSequence) activity.params.get("studentIdNumber"));
-            ImageLoader.display(activity, (String) activity.params.get("studentIdPhoto"), activity.photoView);
+            activity.authInfo = (android.util.ArrayMap) msg.obj;
+            activity.nameEdit.setText((CharSequence) activity.authInfo.get("studentName"));
+            activity.yearText.setText((CharSequence) activity.authInfo.get("enrollment_date"));
+            activity.phoneEdit.setText((CharSequence) activity.authInfo.get("studentPhone"));
+            activity.idCardEdit.setText((CharSequence) activity.authInfo.get("studentIdNumber"));
+            ImageLoader.display(activity, (String) activity.authInfo.get("studentIdPhoto"), activity.photoView);
             break;
 
         case 2002:
@@ -44,9 +44,9 @@ class RealNameHandler extends Handler {
             break;
 
         case 1200:
-            Toast.makeText(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", 0).show();
+            Toast.makeText(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", Toast.LENGTH_SHORT).show();
             activity.countdownSeconds = 60;
-            activity.dateText.setEnabled(false);
+            activity.sendCodeText.setEnabled(false);
             activity.startCountdown();
             break;
 
@@ -54,20 +54,20 @@ class RealNameHandler extends Handler {
         case 1202:
             activity.countdownSeconds = activity.countdownSeconds - 1;
             if (activity.countdownSeconds > 0) {
-                activity.dateText.setText((new StringBuilder()).append("\u91CD\u65B0\u53D1\u9001(").append(
+                activity.sendCodeText.setText((new StringBuilder()).append("\u91CD\u65B0\u53D1\u9001(").append(
                         activity.countdownSeconds).append(")").toString());
             } else {
                 activity.stopCountdown();
-                activity.dateText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
-                activity.dateText.setEnabled(true);
+                activity.sendCodeText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+                activity.sendCodeText.setEnabled(true);
             }
             break;
 
         case 1201:
             activity.stopCountdown();
-            Toast.makeText(activity, "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", 0).show();
-            activity.dateText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
-            activity.dateText.setEnabled(true);
+            Toast.makeText(activity, "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", Toast.LENGTH_SHORT).show();
+            activity.sendCodeText.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+            activity.sendCodeText.setEnabled(true);
             activity.countdownSeconds = 60;
             break;
         }

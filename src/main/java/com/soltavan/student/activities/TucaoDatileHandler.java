@@ -35,10 +35,10 @@ class TucaoDatileHandler extends Handler{
 				// 当前评论信息的评论内容
 				String summary = map.get("content" + i);
 				// 当前评论信息的评论的学生昵称
-				String studentNmae = map.get("nickname" + i);
+				String studentName = map.get("nickname" + i);
 				// 评论者的头像
 				String imageUrl = map.get("image" + i);
-				String[] strings = { studentNmae, date, summary };
+				String[] strings = { studentName, date, summary };
 
 				PhotoItem photoItem = new PhotoItem(id, null,
 						strings);
@@ -58,7 +58,7 @@ class TucaoDatileHandler extends Handler{
 			break;
 		case 14:
 			//点赞成功
-			int praiseNumber = Integer.parseInt(activity.stationName);
+			int praiseNumber = Integer.parseInt(activity.praiseCount);
 			praiseNumber = praiseNumber + 1;
 			activity.praiseButton.setText("点赞(" + praiseNumber + ")");
 			activity.isPraised = true;

@@ -49,7 +49,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 			descriptionView, evaluateView;
 	private TextView shareView;
 	TextView phoneView;
-	TextView timeView;
+	TextView consultCountView;
 	TextView phoneNumberView;
 	private TextView callView;
 	private LinearLayout evaluatedLayout, companyLayout;
@@ -80,7 +80,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 	
 	int jobId;
 	String phoneNumber;
-	boolean refreshPending = false;
+	boolean studentInfoComplete = false;
 	Handler handler = new WorkDetailHandler(this);
 	private RadioGroup.OnCheckedChangeListener checkedListener = new PersonalResumeOpenListener(this);
 	
@@ -261,7 +261,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		companyLayout = (LinearLayout) findViewById(R.id.company_layout);
 		phoneNumberView = (TextView) findViewById(R.id.phone_number);
 		consultView = (TextView) findViewById(R.id.consult);
-		timeView = (TextView) findViewById(R.id.workdetail_tvConsullCount);
+		consultCountView = (TextView) findViewById(R.id.workdetail_tvConsullCount);
 		companyLayout.setOnClickListener(this);
 		consultView.setOnClickListener(this);
 		moreApplicantsLayout.setOnClickListener(this);
@@ -365,7 +365,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 		
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 25 && resultCode == 25) {
-			refreshPending = true;
+			studentInfoComplete = true;
 		}
 		if (requestCode == 100 && resultCode == 100) {
 			messageList.clear();
@@ -421,7 +421,7 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 				showLoginPrompt();
 			}
 			else {
-				if (refreshPending) {
+				if (studentInfoComplete) {
 					Intent activityIntent = new Intent(this, ConsultActivity.class);
 					activityIntent.putExtra("parttime_id", jobId);
 					startActivityForResult(activityIntent, 100);

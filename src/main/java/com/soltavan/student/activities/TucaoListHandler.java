@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,9 +12,9 @@ import java.util.Map;
 import com.soltavan.student.model.PhotoItem;
 
 @SuppressLint("ShowToast")
-class TucaoHandler2 extends Handler{
+class TucaoListHandler extends Handler{
 	final TucaoActivity activity;
-	TucaoHandler2(TucaoActivity activity){
+	TucaoListHandler(TucaoActivity activity){
 		this.activity=activity;
 	}
 	@Override
@@ -42,10 +41,10 @@ class TucaoHandler2 extends Handler{
 				String summary = dataMap.get("content" + i);
 
 				// 当前吐槽信息的点赞数量
-				String zhancount = dataMap.get("praise" + i);
+				String praiseCount = dataMap.get("praise" + i);
 
 				// 当前吐槽信息的评论数量
-				String ckcount = dataMap.get("total" + i);
+				String commentCount = dataMap.get("total" + i);
 
 				// 发布吐槽信息的头像信息
 				String imgUrl = dataMap.get("image" + i);
@@ -55,7 +54,7 @@ class TucaoHandler2 extends Handler{
 
 				String[] strings = { nickname,
 						 date, summary };
-				PhotoItem photoItem = new PhotoItem(id, null, strings, zhancount, ckcount);
+				PhotoItem photoItem = new PhotoItem(id, null, strings, praiseCount, commentCount);
 				photoItem.setTitle(imgUrl);
 				activity.comments.add(photoItem);
 			}
@@ -63,7 +62,7 @@ class TucaoHandler2 extends Handler{
 			activity.commentAdapter.notifyDataSetChanged();
 			break;
 		case 5:
-			Toast.makeText(activity, "点赞失败", 1).show();
+			Toast.makeText(activity, "点赞失败", Toast.LENGTH_LONG).show();
 			break;
 		case 12:
 			activity.loadingDialog.hide();
@@ -81,9 +80,6 @@ class TucaoHandler2 extends Handler{
 			TextView aboutView = new TextView(activity);
 			aboutView.setGravity(Gravity.CENTER);
 			aboutView.setText("就等你来吐槽了...");
-			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-					ViewGroup.LayoutParams.FILL_PARENT,
-					ViewGroup.LayoutParams.FILL_PARENT);
 			activity.commentList.setEmptyView(aboutView);
 			break;
 		case 107:
