@@ -74,8 +74,8 @@ public class CompanyInfoActivity extends BaseActivity {
 		else {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("company_id", "" + companyId));
-			params.add(new BasicNameValuePair("company_name", company.getAvatarUrl()));
-			params.add(new BasicNameValuePair("logo", company.getNickname()));
+			params.add(new BasicNameValuePair("company_name", company.getCompanyName()));
+			params.add(new BasicNameValuePair("logo", company.getLogo()));
 			params.add(new BasicNameValuePair("student_id", session.getStudentId()));
 			HttpUtil.post("http://appservice.example/index.php/Home/Student/collect_company", params, new CollectCompanyCallback(this));
 		}

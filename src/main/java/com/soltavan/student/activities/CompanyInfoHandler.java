@@ -29,9 +29,9 @@ class CompanyInfoHandler extends Handler {
 		case 1:
 			activity.emptyView.setVisibility(View.GONE);
 			activity.company = (ContactInfo) msg.obj;
-			activity.nameView.setText(activity.company.getAvatarUrl());
-			activity.addressView.setText(activity.company.getEmail());
-			if (activity.company.isOnline() == true) {
+			activity.nameView.setText(activity.company.getCompanyName());
+			activity.addressView.setText(activity.company.getAddress());
+			if (activity.company.isAuthenticated() == true) {
 				activity.authIcon.setBackgroundResource(R.drawable.blue);
 				activity.authText.setTextColor(activity.getResources().getColor(R.color.iw_info_button_text));
 				activity.authText.setText("已认证");
@@ -41,8 +41,8 @@ class CompanyInfoHandler extends Handler {
 				activity.authText.setTextColor(activity.getResources().getColor(R.color.black_34));
 				activity.authText.setText("未认证");
 			}
-			activity.briefView.setText(activity.company.getRegion());
-			activity.ratingBar.setNumStars(activity.company.getLevel());
+			activity.briefView.setText(activity.company.getBrief());
+			activity.ratingBar.setNumStars(activity.company.getRating());
 			break;
 
 		case 107:

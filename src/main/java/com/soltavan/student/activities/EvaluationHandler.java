@@ -18,8 +18,8 @@ class EvaluationHandler extends Handler{
     public void handleMessage(Message msg) {
         switch(msg.what){
             case 1:
-                activity.companyLogo = ((ContactInfo) msg.obj).getNickname();
-                activity.companyName = ((ContactInfo) msg.obj).getAvatarUrl();
+                activity.companyLogo = ((ContactInfo) msg.obj).getLogo();
+                activity.companyName = ((ContactInfo) msg.obj).getCompanyName();
                 break;
             case 100:
                 Toast.makeText(activity,"评价成功",Toast.LENGTH_SHORT).show();

@@ -191,7 +191,7 @@ public class AvatarAdapter extends BaseAdapter implements
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ContactInfo info = getItemAt(position);
 
-		info.getNickname();
+		info.getLogo();
 		AvatarViewHolder holder = null;
 
 		if (convertView == null) {
@@ -210,9 +210,9 @@ public class AvatarAdapter extends BaseAdapter implements
 
 		// Every field is set in both branches below, so a recycled row does not keep the previous
 		// contact's styling.
-		holder.titleView.setText(info.getAvatarUrl());
+		holder.titleView.setText(info.getCompanyName());
 
-		if (info.isOnline()) {
+		if (info.isAuthenticated()) {
 			holder.iconView.setImageResource(R.drawable.arrow_certed);
 			holder.statusView.setTextColor(activity.getResources().getColor(
 					R.color.text_blue));

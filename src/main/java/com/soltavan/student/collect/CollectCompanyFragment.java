@@ -98,11 +98,11 @@ public class CollectCompanyFragment extends Fragment {
 		String studentId = session.getStudentId();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("company_id", companies.get(position)
-				.getSignature() + ""));
+				.getCompanyId() + ""));
 		params.add(new BasicNameValuePair("student_id", studentId));
 
 		Log.e("CollectCompanyFragment", "delete company company_id = " + companies.get(position)
-						.getSignature() + ", student_id = " + studentId);
+						.getCompanyId() + ", student_id = " + studentId);
 
 		String url = "http://appservice.example/index.php/Home/Student/collect_company_remove";
 		HttpUtil.post(url, params, new DeleteCompanyCallback(this, position));

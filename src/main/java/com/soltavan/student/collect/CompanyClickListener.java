@@ -17,9 +17,9 @@ class CompanyClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions run one ahead of the list index, so position 1 is companies[0]; a non-numeric
-		// signature throws NumberFormatException.
+		// company id throws NumberFormatException.
 		int companyId = Integer.parseInt(fragment.companies.get(position - 1)
-				.getSignature());
+				.getCompanyId());
 		Intent intent = new Intent(fragment.getActivity(),
 				CompanyInfoActivity.class);
 		intent.putExtra("company_id", companyId);

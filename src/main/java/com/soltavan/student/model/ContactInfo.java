@@ -1,71 +1,71 @@
 package com.soltavan.student.model;
 
 /**
- * Every field has a non-null default: strings empty, online false, level 0. Getters return null
- * only if a setter stored null.
+ * A company. Every field has a non-null default: strings empty, authenticated false, rating 0.
+ * Getters return null only if a setter stored null.
  */
 public class ContactInfo {
-	private String nickname = "";
-	private String avatarUrl = "";
-	private String signature = "";
-	private boolean online = false;
-	private String region = "";
-	private String email = "";
-	private int level = 0;
+	private String logo = "";
+	private String companyName = "";
+	private String companyId = "";
+	private boolean authenticated = false;
+	private String brief = "";
+	private String address = "";
+	private int rating = 0;
 	
-	public String getAvatarUrl() {
-		return avatarUrl;
+	public String getCompanyName() {
+		return companyName;
 	}
 	
-	public void setLevel(int level) {
-		this.level = level;
+	public void setRating(int rating) {
+		this.rating = rating;
 	}
 	
-	public void setSignature(String signature) {
-		this.signature = signature;
+	public void setCompanyId(String companyId) {
+		this.companyId = companyId;
 	}
 	
-	public void setOnline(boolean online) {
-		this.online = online;
+	public void setAuthenticated(boolean authenticated) {
+		this.authenticated = authenticated;
 	}
 	
-	public String getSignature() {
-		return signature;
+	public String getCompanyId() {
+		return companyId;
 	}
 	
-	public void setAvatarUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
 	}
 	
-	public String getNickname() {
-		return nickname;
+	public String getLogo() {
+		return logo;
 	}
 	
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setLogo(String logo) {
+		this.logo = logo;
 	}
 	
-	public int getLevel() {
-		return level;
+	public int getRating() {
+		return rating;
 	}
 	
-	public void setEmail(String email) {
-		this.email = email;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 	
-	public String getEmail() {
-		return email;
+	public String getAddress() {
+		return address;
 	}
 	
-	public void setRegion(String region) {
-		this.region = region;
+	public void setBrief(String brief) {
+		this.brief = brief;
 	}
 	
-	public String getRegion() {
-		return region;
+	public String getBrief() {
+		return brief;
 	}
 	
-	public boolean isOnline() {
-		return online;
+	public boolean isAuthenticated() {
+		return authenticated;
 	}
 }

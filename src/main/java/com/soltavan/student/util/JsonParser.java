@@ -166,17 +166,17 @@ public class JsonParser {
         ContactInfo company = new ContactInfo();
         try {
             JSONObject jsonObject = json.getJSONObject("company_info");
-            company.setAvatarUrl(jsonObject.getString("company_name"));  // 公司名称
+            company.setCompanyName(jsonObject.getString("company_name"));  // 公司名称
             int auth = jsonObject.getInt("authentication");
             if(auth == 2){
-                company.setOnline(true);                                      // 认证否
+                company.setAuthenticated(true);                                      // 认证否
             }else{
-                company.setOnline(false);
+                company.setAuthenticated(false);
             }
-            company.setRegion(jsonObject.getString("brief"));                 // 公司简介
-            company.setEmail(jsonObject.getString("address"));                 // 公司地址
-            company.setNickname(jsonObject.getString("logo"));                // 公司Logo
-            company.setLevel(jsonObject.getInt("star"));                      // 公司评级
+            company.setBrief(jsonObject.getString("brief"));                 // 公司简介
+            company.setAddress(jsonObject.getString("address"));                 // 公司地址
+            company.setLogo(jsonObject.getString("logo"));                // 公司Logo
+            company.setRating(jsonObject.getInt("star"));                      // 公司评级
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -194,15 +194,15 @@ public class JsonParser {
             JSONArray jsonArray = json.getJSONArray("company_list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 ContactInfo item = new ContactInfo();
-                item.setAvatarUrl(jsonArray.getJSONObject(i).getString("company_name"));
-                item.setSignature(jsonArray.getJSONObject(i).getString("company_id"));
-                item.setNickname(jsonArray.getJSONObject(i).getString("logo"));
+                item.setCompanyName(jsonArray.getJSONObject(i).getString("company_name"));
+                item.setCompanyId(jsonArray.getJSONObject(i).getString("company_id"));
+                item.setLogo(jsonArray.getJSONObject(i).getString("logo"));
                 if(jsonArray.getJSONObject(i).has("authentication")){
                     int auth = jsonArray.getJSONObject(i).getInt("authentication");
                     if(auth == 2){
-                        item.setOnline(true);                                      // 认证否
+                        item.setAuthenticated(true);                                      // 认证否
                     }else{
-                        item.setOnline(false);
+                        item.setAuthenticated(false);
                     }
                 }
                 list.add(item);
