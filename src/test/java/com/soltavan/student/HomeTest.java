@@ -80,7 +80,7 @@ public class HomeTest {
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof UserProfile) {
-                titles.add(((UserProfile) list.getAdapter().getItem(i)).getRealName());
+                titles.add(((UserProfile) list.getAdapter().getItem(i)).getTitle());
             }
         }
         return titles;

@@ -138,7 +138,7 @@ public class JobTest {
         Activity home = ((ActivityGroup) main).getLocalActivityManager().getActivity("home");
         ListView list = (ListView) home.findViewById(R.id.job_list_view);
         int pos = 0;
-        while (((UserProfile) list.getAdapter().getItem(pos)).getUserId() != 1) pos++;
+        while (((UserProfile) list.getAdapter().getItem(pos)).getJobId() != 1) pos++;
         list.performItemClick(null, pos, 0);
         WorkDatailActivity a = (WorkDatailActivity) Screens.next(home);
         Screens.idle(1500);
@@ -305,7 +305,7 @@ public class JobTest {
         Screens.idle(1000);
         ListAdapter rows = ((HeaderViewListAdapter) ((PullToRefreshListView) p.findViewById(R.id.list_job)).getRefreshableView().getAdapter()).getWrappedAdapter();
         String titles = "";
-        for (int i = 0; i < rows.getCount(); i++) titles += ((UserProfile) rows.getItem(i)).getRealName() + ",";
+        for (int i = 0; i < rows.getCount(); i++) titles += ((UserProfile) rows.getItem(i)).getTitle() + ",";
         assertEquals("初中数学家教,快餐店服务员,电话客服,校园代理,年会主持,", titles);
     }
 

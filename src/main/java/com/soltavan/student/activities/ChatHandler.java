@@ -56,7 +56,7 @@ class ChatHandler extends Handler {
 				// with a pushCount of 3.
 				UserProfile job = activity.pushJobs.get(activity.pushJobs
 						.size() - 1);
-				activity.headerCountView.setText(job.getRealName());
+				activity.headerCountView.setText(job.getTitle());
 				activity.headerNameView.setText("兼职消息推送");
 				activity.headerTimeView.setText(DateUtils.getMonthDay());
 				Log.e("ChatActivity", "handler 1 spu.getPushMsgCount = "

@@ -39,7 +39,7 @@ class CheckInCallback implements LoginCallback {
         } else {
             List<UserProfile> jobs = parser.getWorkList();
             for (UserProfile job : jobs) {
-                activity.checkIn(job.getUserId());
+                activity.checkIn(job.getJobId());
             }
         }
     }

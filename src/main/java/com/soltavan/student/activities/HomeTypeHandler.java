@@ -40,7 +40,7 @@ class HomeTypeHandler extends Handler {
                 // Every row, old and new, is tagged with the current typeIndex.
                 for (int index = 0; index < activity.jobs.size(); index++) {
                     UserProfile jobInfo = activity.jobs.get(index);
-                    jobInfo.setLastMajorId(activity.typeIndex);//记录当前选中标题栏的数据
+                    jobInfo.setTypeIndex(activity.typeIndex);//记录当前选中标题栏的数据
                 }
                 activity.jobAdapter.notifyDataSetChanged();//提醒刷新被改变了
                 break;

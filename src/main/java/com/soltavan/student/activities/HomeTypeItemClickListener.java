@@ -25,7 +25,7 @@ class HomeTypeItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, WorkDatailActivity.class);
         // WorkDatailActivity reads the job id under the key "jianzhiid"; both sides must use the
         // same key.
-        intent.putExtra("jianzhiid", job.getUserId());//把参数2 传递到参数1，封装为键值对
+        intent.putExtra("jianzhiid", job.getJobId());//把参数2 传递到参数1，封装为键值对
         activity.startActivity(intent);//携带信息 跳入 下一个页面
     }
 }

@@ -19,8 +19,8 @@ class JobItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         UserProfile job = activity.jobs.get(position);
         Intent intent = new Intent(activity, WorkDatailActivity.class);
-        Log.e("HomePageActivity", "parttime_id = " + job.getUserId());
-        intent.putExtra("jianzhiid", job.getUserId());
+        Log.e("HomePageActivity", "parttime_id = " + job.getJobId());
+        intent.putExtra("jianzhiid", job.getJobId());
         activity.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ class MyWorkItemClickListener implements AdapterView.OnItemClickListener {
 		UserProfile profile = activity.workItems.get(pos - 1);
 
 		Intent detailIntent = new Intent(activity, WorkDatailActivity.class);
-		detailIntent.putExtra("jianzhiid", profile.getUserId());
+		detailIntent.putExtra("jianzhiid", profile.getJobId());
 		detailIntent.putExtra("myWorkType", activity.workType);
 		activity.startActivityForResult(detailIntent, 100);
 	}

@@ -15,7 +15,7 @@ class PublishedJobsItemClickListener implements android.widget.AdapterView.OnIte
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		UserProfile profile = activity.jobs.get(position - 1);
 		Intent intent = new Intent(activity, com.soltavan.student.activities.WorkDatailActivity.class);
-		intent.putExtra("jianzhiid", profile.getUserId());
+		intent.putExtra("jianzhiid", profile.getJobId());
 		activity.startActivity(intent);
 	}
 

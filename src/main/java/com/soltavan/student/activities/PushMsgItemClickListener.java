@@ -15,7 +15,7 @@ class PushMsgItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, com.soltavan.student.activities.WorkDatailActivity.class);
         UserProfile profile = activity.messages.get(position - 1);
-        intent.putExtra("jianzhiid", profile.getUserId());
+        intent.putExtra("jianzhiid", profile.getJobId());
         activity.startActivity(intent);
     }
 

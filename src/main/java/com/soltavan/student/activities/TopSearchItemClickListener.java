@@ -22,8 +22,8 @@ class TopSearchItemClickListener implements AdapterView.OnItemClickListener {
         // position - 1 skips the pull-to-refresh header row
         UserProfile job = activity.jobs.get(position - 1);
         Intent intent = new Intent(activity, WorkDatailActivity.class);
-        // The detail screen receives getUserId under the key "jianzhiid".
-        intent.putExtra("jianzhiid", job.getUserId());
+        // The detail screen receives getJobId under the key "jianzhiid".
+        intent.putExtra("jianzhiid", job.getJobId());
         activity.startActivity(intent);
     }
 

@@ -33,69 +33,69 @@ class WorkDetailHandler extends Handler {
 			activity.loadingHelper.hide();
 			activity.titleView.setVisibility(View.GONE);
 			UserProfile job = (UserProfile) message.obj;
-			activity.companyId = job.getRank();
+			activity.companyId = job.getCompanyId();
 			Log.e("WorkDetailActivity", "company_id = " + activity.companyId);
-			activity.showContactedPeople(job.getFriends());
+			activity.showContactedPeople(job.getStudents());
 
 			// phoneNumber is compared with the empty string below, so it must not be null here.
-			activity.phoneNumber = job.getAddress();
+			activity.phoneNumber = job.getContactPhone();
 
-			activity.jobNameView.setText(job.getRealName());
+			activity.jobNameView.setText(job.getTitle());
 			activity.wageView
-					.setText(job.getClassName() + job.getStudentNo());
-			// Remaining places are getGrade() minus getLevel(), floored at zero. For example,
-			// grade 10 and level 12 show 0/10.
-			int placeCount = job.getGrade() - job.getLevel();
+					.setText(job.getWage() + job.getWageUnit());
+			// Remaining places are getRecruitCount() minus getAdmissionCount(), floored at zero. For
+			// example, 10 recruited and 12 admitted show 0/10.
+			int placeCount = job.getRecruitCount() - job.getAdmissionCount();
 			placeCount = placeCount < 0 ? 0 : placeCount;
 			activity.placeView.setText("剩余人数：" + placeCount + "/"
-					+ job.getGrade());
-			activity.workTimeView.setText(job.getSchool());
-			activity.infoView.setText(job.getHobby());
+					+ job.getRecruitCount());
+			activity.workTimeView.setText(job.getWorkTime());
+			activity.infoView.setText(job.getAddress());
 
-			if (job.getFriendCount() == 2) {
+			if (job.getAuthStatus() == 2) {
 				activity.logoView.setVisibility(View.VISIBLE);
 				activity.logoView.setImageResource(R.drawable.partjob_collage);
 			} else {
 				activity.logoView.setVisibility(View.GONE);
 			}
 			// 性别要求
-			if (job.getGold() == 0) {
+			if (job.getGenderRequirement() == 0) {
 				activity.postDateView.setText("男女不限");
 			} else {
-				// Any gold value other than 0 or 1 falls through to the last text.
-				if (job.getGold() == 1) {
+				// Any requirement other than 0 or 1 falls through to the last text.
+				if (job.getGenderRequirement() == 1) {
 					activity.postDateView.setText("男性");
 				} else {
 					activity.postDateView.setText("女性");
 				}
 			}
 
-			activity.addressView.setText(job.getBirthday());
-			activity.typeView.setText(job.getMajor());
-			activity.dateView.setText(job.getEmail());
+			activity.addressView.setText(job.getWorkContent());
+			activity.typeView.setText(job.getDeadlineTime());
+			activity.dateView.setText(job.getContactPerson());
 			activity.phoneView.setText(activity
-					.maskPhone(job.getAddress()));
-			activity.descriptionView.setText(job.getUserName());
+					.maskPhone(job.getContactPhone()));
+			activity.descriptionView.setText(job.getCompanyName());
 
-			if (job.getFollowCount() == 1) {
+			if (job.getEnrollStatus() == 1) {
 				activity.applyButton.setText("取消报名");
 			}
 
-			// Calling is allowed only when getScore() is nonzero and the phone number is not
+			// Calling is allowed only when getPhoneInquiry() is nonzero and the phone number is not
 			// empty.
-			if (job.getScore() == 0 || activity.phoneNumber.equals("")) {
+			if (job.getPhoneInquiry() == 0 || activity.phoneNumber.equals("")) {
 				activity.canCall = false;
 			} else {
 				activity.canCall = true;
 			}
 
-			// Controls are enabled only when getGender() is 0. When getInviteCount() is 1, they stay
-			// enabled only if getFollowCount() is not 0.
-			if (job.getGender() == 0) {
+			// Controls are enabled only when getEndStatus() is 0. When getStatus() is 1, they stay
+			// enabled only if getEnrollStatus() is not 0.
+			if (job.getEndStatus() == 0) {
 				activity.setControlsEnabled(true);
 
-				if (job.getInviteCount() == 1) {
-					if (job.getFollowCount() == 0) {
+				if (job.getStatus() == 1) {
+					if (job.getEnrollStatus() == 0) {
 						activity.setControlsEnabled(false);
 						activity.evaluateView.setText("该兼职已截止报名");
 					} else {
@@ -103,7 +103,7 @@ class WorkDetailHandler extends Handler {
 					}
 				}
 
-				if (job.getLastCollegeId() == 1) {
+				if (job.getCollectStatus() == 1) {
 					activity.favoriteCheckBox.setEnabled(false);
 				} else {
 					activity.favoriteCheckBox.setEnabled(true);

@@ -42,9 +42,9 @@ public class ActivityListAdapter extends ArrayAdapter<UserProfile> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AppPreferences.getInstance().init(context);
 		UserProfile userProfile = getItem(position);
-		// getPhone() holds the category text and must not be null, or the equals calls below
+		// getJobType() holds the category text and must not be null, or the equals calls below
 		// throw.
-		category = userProfile.getPhone();
+		category = userProfile.getJobType();
 		ItemViewHolder itemViewHolder;
 		if (convertView == null) {
 			itemViewHolder = new ItemViewHolder(this);
@@ -110,43 +110,43 @@ public class ActivityListAdapter extends ArrayAdapter<UserProfile> {
 			itemViewHolder.icon.setImageResource(R.drawable.icon);
 		}
 		
-		itemViewHolder.name.setText(userProfile.getRealName());// 活动名
-		itemViewHolder.date.setText(userProfile.getCollege());// 日期
-		// Mode 3 shows a distance. For example, balance 1.5 gives "距离1.5km - " followed by the
-		// user name. Any other mode shows the signature and the user name.
-		if (userProfile.getLastMajorId() == 3) {
-			itemViewHolder.distance.setText("距离"+userProfile.getBalance()+"km - "+ userProfile.getUserName());
+		itemViewHolder.name.setText(userProfile.getTitle());// 活动名
+		itemViewHolder.date.setText(userProfile.getReleaseTime());// 日期
+		// Mode 3 shows a distance. For example, distance 1.5 gives "距离1.5km - " followed by the
+		// company name. Any other mode shows the area and the company name.
+		if (userProfile.getTypeIndex() == 3) {
+			itemViewHolder.distance.setText("距离"+userProfile.getDistance()+"km - "+ userProfile.getCompanyName());
 		}else{
-			itemViewHolder.distance.setText(userProfile.getSignature()+" - "+userProfile.getUserName());
+			itemViewHolder.distance.setText(userProfile.getArea()+" - "+userProfile.getCompanyName());
 		}
 		
-		itemViewHolder.count.setText(userProfile.getCredit()+"/"+userProfile.getGrade());// 信用/等级
-		if(userProfile.getLastSchoolId() == 1){
+		itemViewHolder.count.setText(userProfile.getEnrollCount()+"/"+userProfile.getRecruitCount());// 报名人数/招聘人数
+		if(userProfile.getCompanyAuth() == 1){
 			itemViewHolder.flag.setVisibility(View.VISIBLE);
 		}else{
 			itemViewHolder.flag.setVisibility(View.GONE);
 		}
-		// The settled label follows getTeamId() == 1. Any other id counts as unsettled.
+		// The settled label follows getPayStatus() == 1. Any other value counts as unsettled.
 		if(!showSettled){
-			itemViewHolder.cost.setText(userProfile.getClassName()+userProfile.getStudentNo());
+			itemViewHolder.cost.setText(userProfile.getWage()+userProfile.getWageUnit());
 		}else{
-			itemViewHolder.cost.setText(userProfile.getTeamId() == 1?"已结算":"未结算");
+			itemViewHolder.cost.setText(userProfile.getPayStatus() == 1?"已结算":"未结算");
 		}
 		
 		// A value of -1 hides the status, and 0 or 1 picks the text shown.
-		if(userProfile.getLastClassId() == -1){
+		if(userProfile.getAdmissionStatus() == -1){
 			itemViewHolder.status.setVisibility(View.GONE);
 		}else{
 			itemViewHolder.status.setVisibility(View.VISIBLE);
-			if(userProfile.getLastClassId() == 0){
+			if(userProfile.getAdmissionStatus() == 0){
 				itemViewHolder.status.setText("待录用");
-			}else if (userProfile.getLastClassId() == 1) {
+			}else if (userProfile.getAdmissionStatus() == 1) {
 				itemViewHolder.status.setText("已录取");
 			}
 		}
 		// The badge and the flag each need their field to be exactly 1. Both branches run, so a
 		// recycled row is reset.
-		if(userProfile.getInviteCount() == 1){
+		if(userProfile.getStatus() == 1){
 			itemViewHolder.badge.setVisibility(View.VISIBLE);
 		}else{
 			itemViewHolder.badge.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Renders UserProfile rows with an icon chosen by the category text returned by getPhone().
+ * Renders UserProfile rows with an icon chosen by the category text returned by getJobType().
  */
 public class CategoryListAdapter extends BaseAdapter{
 	private String category;
@@ -67,9 +67,9 @@ public class CategoryListAdapter extends BaseAdapter{
 		}else{
 			holder = (CategoryViewHolder) convertView.getTag();
 		}
-		// getPhone() must not return null here, or equals throws. Matching is exact,
+		// getJobType() must not return null here, or equals throws. Matching is exact,
 		// case-sensitive string equality.
-		category = entry.getPhone();
+		category = entry.getJobType();
 		if (category.equals("促销")) {
 			iconRes = R.drawable.icon;
 		}else if (category.equals("导游")) {
@@ -116,21 +116,21 @@ public class CategoryListAdapter extends BaseAdapter{
 			iconRes = R.drawable.icon;
 		}
 		holder.icon.setImageResource(iconRes);// 分类图标
-		holder.name.setText(entry.getRealName());// 活动名
-		holder.date.setText(entry.getCollege());// 日期
+		holder.name.setText(entry.getTitle());// 活动名
+		holder.date.setText(entry.getReleaseTime());// 日期
 
-		// Shown as the signature, a spaced dash, then the user name.
-		holder.timeAndPlace.setText(entry.getSignature()+" - "+entry.getUserName());// 地点
+		// Shown as the area, a spaced dash, then the company name.
+		holder.timeAndPlace.setText(entry.getArea()+" - "+entry.getCompanyName());// 地点
 		
-		// For example, credit 5 and grade 2 show "5/2".
-		holder.count.setText(entry.getCredit()+"/"+entry.getGrade());// 信用/等级
-		// Class name and student number are joined with no separator.
-		holder.cost.setText(entry.getClassName()+entry.getStudentNo());
+		// For example, 5 enrolled of 2 recruited show "5/2".
+		holder.count.setText(entry.getEnrollCount()+"/"+entry.getRecruitCount());// 报名人数/招聘人数
+		// Wage and wage unit are joined with no separator.
+		holder.cost.setText(entry.getWage()+entry.getWageUnit());
 		holder.status.setText(entry.getNickname());
 		
-		// The badge shows only when getLastSchoolId() is exactly 1. Both branches run, so a
+		// The badge shows only when getCompanyAuth() is exactly 1. Both branches run, so a
 		// recycled row is reset.
-		if(entry.getLastSchoolId() == 1){
+		if(entry.getCompanyAuth() == 1){
 			holder.badge.setVisibility(View.VISIBLE);
 		}else{
 			holder.badge.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class CollectJobFragment extends Fragment {
 	}
 
 	/**
-	 * position indexes jobs and is passed with the request to its callback; the job's getUserId
+	 * position indexes jobs and is passed with the request to its callback; the job's getJobId
 	 * value is sent as parttime_id.
 	 */
 	final void deleteJob(int position) {
@@ -67,7 +67,7 @@ public class CollectJobFragment extends Fragment {
 		String studentId = session.getStudentId();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("parttime_id", jobs.get(position)
-				.getUserId() + ""));
+				.getJobId() + ""));
 		params.add(new BasicNameValuePair("student_id", studentId));
 
 		String url = "http://appservice.example/index.php/Home/Student/collect_parttime_remove";

@@ -17,12 +17,12 @@ class JobClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Positions run one ahead of the list index, so position 1 is jobs[0]; the job's getUserId
+		// Positions run one ahead of the list index, so position 1 is jobs[0]; the job's getJobId
 		// value goes out as "jianzhiid".
 		UserProfile profile = fragment.jobs.get(position - 1);
 		Intent intent = new Intent(fragment.getActivity(),
 				WorkDatailActivity.class);
-		intent.putExtra("jianzhiid", profile.getUserId());
+		intent.putExtra("jianzhiid", profile.getJobId());
 		fragment.startActivity(intent);
 	}
 }

@@ -4,319 +4,319 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plain data holder. Every field has a non-null default, so getters return empty strings or 0
+ * A job. Every field has a non-null default, so getters return empty strings or 0
  * until set.
  */
 public class UserProfile {
-	private int userId = 0;
-	private String userName = "";
-	private int rank = 0;
-	private String realName = "";
+	private int jobId = 0;
+	private String companyName = "";
+	private int companyId = 0;
+	private String title = "";
 	
-	private String school = "";
-	private String college = "";
-	private String major = "";
-	private int grade = 0;
-	private String className = "";
-	private String studentNo = "";
+	private String workTime = "";
+	private String releaseTime = "";
+	private String deadlineTime = "";
+	private int recruitCount = 0;
+	private String wage = "";
+	private String wageUnit = "";
 	
-	private String phone = "";
-	private String email = "";
+	private String jobType = "";
+	private String contactPerson = "";
+	private String contactPhone = "";
+	
+	private int phoneInquiry = 0;
 	private String address = "";
-	
-	private int score = 0;
-	private String hobby = "";
 	
 	private String province = "";
 	private String city = "";
-	private String birthday = "";
-	private int gold = 0;
-	private int credit = 0;
-	private int level = 0;
-	private int friendCount = 0;
+	private String workContent = "";
+	private int genderRequirement = 0;
+	private int enrollCount = 0;
+	private int admissionCount = 0;
+	private int authStatus = 0;
 	private String nickname = "";
-	private int gender = 0;
-	private String signature = "";
+	private int endStatus = 0;
+	private String area = "";
 	
 	/**
-	 * balance is a double, so amounts carry binary rounding. For example, 0.1 + 0.2 gives
+	 * distance is a double, so it carries binary rounding. For example, 0.1 + 0.2 gives
 	 * 0.30000000000000004, so compare with a tolerance rather than ==.
 	 */
-	private double balance = 0D;
+	private double distance = 0D;
 	/**
-	 * The last* ids start at -1, unlike the other numbers at 0, so a check for an unset id
+	 * These four start at -1, unlike the other numbers at 0, so a check for an unset value
 	 * compares against -1, not 0.
 	 */
-	private int lastClassId = -1;
-	private int lastSchoolId = -1;
-	private int lastCollegeId = -1;
-	private int lastMajorId = -1;
+	private int admissionStatus = -1;
+	private int companyAuth = -1;
+	private int collectStatus = -1;
+	private int typeIndex = -1;
 	
-	private int inviteCount = 0;
-	private int followCount = 0;
-	
-	/**
-	 * Starts as an empty list. It becomes null only if setFriends is given null.
-	 */
-	private List<OptionItem> friends = new ArrayList<OptionItem>();
-	
-	private int teamId = 0;
-	
-	public int getLastMajorId() {
-		return lastMajorId;
-	}
-	
-	public int getLastClassId() {
-		return lastClassId;
-	}
-	
-	public int getInviteCount() {
-		return inviteCount;
-	}
-	
-	public int getFollowCount() {
-		return followCount;
-	}
-	
-	public int getLastSchoolId() {
-		return lastSchoolId;
-	}
-	
-	public int getLastCollegeId() {
-		return lastCollegeId;
-	}
-	
-	public int getTeamId() {
-		return teamId;
-	}
-	
-	public void setBalance(double balance) {
-		this.balance = balance;
-	}
-	
-	public void setTeamId(int teamId) {
-		this.teamId = teamId;
-	}
+	private int status = 0;
+	private int enrollStatus = 0;
 	
 	/**
-	 * Stores the given list itself, so later changes by the caller show through getFriends.
+	 * Starts as an empty list. It becomes null only if setStudents is given null.
 	 */
-	public void setFriends(List<OptionItem> friends) {
-		this.friends = friends;
+	private List<OptionItem> students = new ArrayList<OptionItem>();
+	
+	private int payStatus = 0;
+	
+	public int getTypeIndex() {
+		return typeIndex;
 	}
 	
-	public int getUserId() {
-		return userId;
+	public int getAdmissionStatus() {
+		return admissionStatus;
 	}
 	
-	public void setUserId(int userId) {
-		this.userId = userId;
+	public int getStatus() {
+		return status;
 	}
 	
-	public void setUserName(String userName) {
-		this.userName = userName;
+	public int getEnrollStatus() {
+		return enrollStatus;
 	}
 	
-	public String getUserName() {
-		return userName;
+	public int getCompanyAuth() {
+		return companyAuth;
 	}
 	
-	public void setRealName(String realName) {
-		this.realName = realName;
+	public int getCollectStatus() {
+		return collectStatus;
 	}
 	
-	public void setRank(int rank) {
-		this.rank = rank;
+	public int getPayStatus() {
+		return payStatus;
 	}
 	
-	public int getRank() {
-		return rank;
+	public void setDistance(double distance) {
+		this.distance = distance;
 	}
 	
-	public void setSchool(String school) {
-		this.school = school;
+	public void setPayStatus(int payStatus) {
+		this.payStatus = payStatus;
 	}
 	
-	public void setGrade(int grade) {
-		this.grade = grade;
+	/**
+	 * Stores the given list itself, so later changes by the caller show through getStudents.
+	 */
+	public void setStudents(List<OptionItem> students) {
+		this.students = students;
 	}
 	
-	public String getRealName() {
-		return realName;
+	public int getJobId() {
+		return jobId;
 	}
 	
-	public void setMajor(String major) {
-		this.major = major;
+	public void setJobId(int jobId) {
+		this.jobId = jobId;
 	}
 	
-	public void setScore(int score) {
-		this.score = score;
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
 	}
 	
-	public String getSchool() {
-		return school;
+	public String getCompanyName() {
+		return companyName;
 	}
 	
-	public void setClassName(String className) {
-		this.className = className;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	
-	public void setGold(int gold) {
-		this.gold = gold;
+	public void setCompanyId(int companyId) {
+		this.companyId = companyId;
 	}
 	
-	public String getCollege() {
-		return college;
+	public int getCompanyId() {
+		return companyId;
 	}
 	
-	public void setCredit(int credit) {
-		this.credit = credit;
+	public void setWorkTime(String workTime) {
+		this.workTime = workTime;
 	}
 	
-	public void setStudentNo(String studentNo) {
-		this.studentNo = studentNo;
+	public void setRecruitCount(int recruitCount) {
+		this.recruitCount = recruitCount;
 	}
 	
-	public void setCollege(String college) {
-		this.college = college;
+	public String getTitle() {
+		return title;
 	}
 	
-	public String getMajor() {
-		return major;
+	public void setDeadlineTime(String deadlineTime) {
+		this.deadlineTime = deadlineTime;
 	}
 	
-	public void setLevel(int level) {
-		this.level = level;
+	public void setPhoneInquiry(int phoneInquiry) {
+		this.phoneInquiry = phoneInquiry;
 	}
 	
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public String getWorkTime() {
+		return workTime;
 	}
 	
-	public int getGrade() {
-		return grade;
+	public void setWage(String wage) {
+		this.wage = wage;
 	}
 	
-	public void setFriendCount(int friendCount) {
-		this.friendCount = friendCount;
+	public void setGenderRequirement(int genderRequirement) {
+		this.genderRequirement = genderRequirement;
 	}
 	
-	public void setEmail(String email) {
-		this.email = email;
+	public String getReleaseTime() {
+		return releaseTime;
 	}
 	
-	public String getClassName() {
-		return className;
+	public void setEnrollCount(int enrollCount) {
+		this.enrollCount = enrollCount;
 	}
 	
-	public void setGender(int gender) {
-		this.gender = gender;
+	public void setWageUnit(String wageUnit) {
+		this.wageUnit = wageUnit;
+	}
+	
+	public void setReleaseTime(String releaseTime) {
+		this.releaseTime = releaseTime;
+	}
+	
+	public String getDeadlineTime() {
+		return deadlineTime;
+	}
+	
+	public void setAdmissionCount(int admissionCount) {
+		this.admissionCount = admissionCount;
+	}
+	
+	public void setJobType(String jobType) {
+		this.jobType = jobType;
+	}
+	
+	public int getRecruitCount() {
+		return recruitCount;
+	}
+	
+	public void setAuthStatus(int authStatus) {
+		this.authStatus = authStatus;
+	}
+	
+	public void setContactPerson(String contactPerson) {
+		this.contactPerson = contactPerson;
+	}
+	
+	public String getWage() {
+		return wage;
+	}
+	
+	public void setEndStatus(int endStatus) {
+		this.endStatus = endStatus;
+	}
+	
+	public void setContactPhone(String contactPhone) {
+		this.contactPhone = contactPhone;
+	}
+	
+	public String getWageUnit() {
+		return wageUnit;
+	}
+	
+	public void setTypeIndex(int typeIndex) {
+		this.typeIndex = typeIndex;
 	}
 	
 	public void setAddress(String address) {
 		this.address = address;
 	}
 	
-	public String getStudentNo() {
-		return studentNo;
+	public String getJobType() {
+		return jobType;
 	}
 	
-	public void setLastMajorId(int lastMajorId) {
-		this.lastMajorId = lastMajorId;
+	public void setAdmissionStatus(int admissionStatus) {
+		this.admissionStatus = admissionStatus;
 	}
 	
-	public void setHobby(String hobby) {
-		this.hobby = hobby;
+	public void setWorkContent(String workContent) {
+		this.workContent = workContent;
 	}
 	
-	public String getPhone() {
-		return phone;
+	public String getContactPerson() {
+		return contactPerson;
 	}
 	
-	public void setLastClassId(int lastClassId) {
-		this.lastClassId = lastClassId;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 	
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public void setArea(String area) {
+		this.area = area;
 	}
 	
-	public String getEmail() {
-		return email;
+	public String getContactPhone() {
+		return contactPhone;
 	}
 	
-	public void setInviteCount(int inviteCount) {
-		this.inviteCount = inviteCount;
+	public void setEnrollStatus(int enrollStatus) {
+		this.enrollStatus = enrollStatus;
 	}
 	
-	public void setSignature(String signature) {
-		this.signature = signature;
+	public int getPhoneInquiry() {
+		return phoneInquiry;
+	}
+	
+	public void setCompanyAuth(int companyAuth) {
+		this.companyAuth = companyAuth;
 	}
 	
 	public String getAddress() {
 		return address;
 	}
 	
-	public void setFollowCount(int followCount) {
-		this.followCount = followCount;
+	public void setCollectStatus(int collectStatus) {
+		this.collectStatus = collectStatus;
 	}
 	
-	public int getScore() {
-		return score;
+	public String getWorkContent() {
+		return workContent;
 	}
 	
-	public void setLastSchoolId(int lastSchoolId) {
-		this.lastSchoolId = lastSchoolId;
+	public int getGenderRequirement() {
+		return genderRequirement;
 	}
 	
-	public String getHobby() {
-		return hobby;
+	public int getEnrollCount() {
+		return enrollCount;
 	}
 	
-	public void setLastCollegeId(int lastCollegeId) {
-		this.lastCollegeId = lastCollegeId;
+	public int getAdmissionCount() {
+		return admissionCount;
 	}
 	
-	public String getBirthday() {
-		return birthday;
-	}
-	
-	public int getGold() {
-		return gold;
-	}
-	
-	public int getCredit() {
-		return credit;
-	}
-	
-	public int getLevel() {
-		return level;
-	}
-	
-	public int getFriendCount() {
-		return friendCount;
+	public int getAuthStatus() {
+		return authStatus;
 	}
 	
 	/**
-	 * Returns the live list, so adding to it changes this profile.
+	 * Returns the live list, so adding to it changes this job.
 	 */
-	public List<OptionItem> getFriends() {
-		return friends;
+	public List<OptionItem> getStudents() {
+		return students;
 	}
 	
 	public String getNickname() {
 		return nickname;
 	}
 	
-	public int getGender() {
-		return gender;
+	public int getEndStatus() {
+		return endStatus;
 	}
 	
-	public String getSignature() {
-		return signature;
+	public String getArea() {
+		return area;
 	}
 	
-	public double getBalance() {
-		return balance;
+	public double getDistance() {
+		return distance;
 	}
 }

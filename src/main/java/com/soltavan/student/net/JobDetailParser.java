@@ -15,8 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses one job into a UserProfile, storing it in that type's fields: title in realName, wage in
- * className, address in hobby.
+ * Parses one job into a UserProfile.
  */
 public class JobDetailParser {
 	private Handler handler;
@@ -32,38 +31,38 @@ public class JobDetailParser {
 		try {
 			JSONObject jsonObj = new JSONObject(data);
 			// getInt and getString throw on a missing key, which skips every later field.
-			job.setUserId(jsonObj.getInt("id"));
-			job.setUserName(jsonObj.getString("company_name"));
-			job.setRank(jsonObj.getInt("company_id"));
-			job.setRealName(jsonObj.getString("title"));
-			job.setSchool(jsonObj.getString("work_time"));
-			job.setCollege(jsonObj.getString("release_time"));
-			job.setMajor(jsonObj.getString("deadline_time"));
-			job.setGrade(jsonObj.getInt("number"));
-			job.setClassName(jsonObj.getString("wage"));
-			job.setStudentNo(jsonObj.getString("wage_unit"));
-			job.setPhone(jsonObj.getString("type"));
-			job.setEmail(jsonObj.getString("contact_person"));
-			job.setAddress(jsonObj.getString("contact_phone"));
-			job.setScore(jsonObj.getInt("phone_inquiry"));
-			job.setHobby(jsonObj.getString("address"));
-			job.setBirthday(jsonObj.getString("work_content"));
-			job.setGold(jsonObj.getInt("gender"));
-			job.setCredit(jsonObj.getInt("enroll_number"));
-			job.setLevel(jsonObj.getInt("admission_number"));
-			job.setFriendCount(jsonObj.getInt("is_authed"));
-			// These four keys are optional; when absent, the profile fields stay unset.
+			job.setJobId(jsonObj.getInt("id"));
+			job.setCompanyName(jsonObj.getString("company_name"));
+			job.setCompanyId(jsonObj.getInt("company_id"));
+			job.setTitle(jsonObj.getString("title"));
+			job.setWorkTime(jsonObj.getString("work_time"));
+			job.setReleaseTime(jsonObj.getString("release_time"));
+			job.setDeadlineTime(jsonObj.getString("deadline_time"));
+			job.setRecruitCount(jsonObj.getInt("number"));
+			job.setWage(jsonObj.getString("wage"));
+			job.setWageUnit(jsonObj.getString("wage_unit"));
+			job.setJobType(jsonObj.getString("type"));
+			job.setContactPerson(jsonObj.getString("contact_person"));
+			job.setContactPhone(jsonObj.getString("contact_phone"));
+			job.setPhoneInquiry(jsonObj.getInt("phone_inquiry"));
+			job.setAddress(jsonObj.getString("address"));
+			job.setWorkContent(jsonObj.getString("work_content"));
+			job.setGenderRequirement(jsonObj.getInt("gender"));
+			job.setEnrollCount(jsonObj.getInt("enroll_number"));
+			job.setAdmissionCount(jsonObj.getInt("admission_number"));
+			job.setAuthStatus(jsonObj.getInt("is_authed"));
+			// These four keys are optional; when absent, those job fields stay unset.
 			if (jsonObj.has("end")) {
-				job.setGender(jsonObj.getInt("end"));
+				job.setEndStatus(jsonObj.getInt("end"));
 			}
 			if (jsonObj.has("status")) {
-				job.setInviteCount(jsonObj.getInt("status"));
+				job.setStatus(jsonObj.getInt("status"));
 			}
 			if (jsonObj.has("enroll_status")) {
-				job.setFollowCount(jsonObj.getInt("enroll_status"));
+				job.setEnrollStatus(jsonObj.getInt("enroll_status"));
 			}
-			if (jsonObj.has("collect_status")) {	//lastCollegeId，代表是否收藏关注
-				job.setLastCollegeId(jsonObj.getInt("collect_status"));
+			if (jsonObj.has("collect_status")) {	//collectStatus，代表是否收藏关注
+				job.setCollectStatus(jsonObj.getInt("collect_status"));
 			}
 			// jsonObj is reassigned to each member entry, so all job fields must be read before
 			// this loop.
@@ -75,7 +74,7 @@ public class JobDetailParser {
 				item.setName(jsonObj.getString("student_icon"));
 				company.add(item);
 			}
-			job.setFriends(company);	//保存成员
+			job.setStudents(company);	//保存成员
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 			Log.e("JsonJobDetail", "json error = " + ex.toString());

@@ -32,29 +32,29 @@ public class JobListParser {
 			for (Integer i = 0; i < jobsArr.length(); i++) {
 				jsonObj = jobsArr.getJSONObject(i);
 				UserProfile job = new UserProfile();
-				job.setUserId(jsonObj.getInt("id"));
-				job.setRealName(jsonObj.getString("title"));
-				job.setPhone(jsonObj.getString("type"));
-				job.setClassName(jsonObj.getString("wage"));
-				job.setCredit(jsonObj.getInt("count"));
-				job.setGrade(jsonObj.getInt("number"));
-				job.setSignature(jsonObj.getString("area"));
-				job.setHobby(jsonObj.getString("address"));
-				job.setCollege(jsonObj.getString("release_time"));
-				job.setStudentNo(jsonObj.getString("wage_unit"));
+				job.setJobId(jsonObj.getInt("id"));
+				job.setTitle(jsonObj.getString("title"));
+				job.setJobType(jsonObj.getString("type"));
+				job.setWage(jsonObj.getString("wage"));
+				job.setEnrollCount(jsonObj.getInt("count"));
+				job.setRecruitCount(jsonObj.getInt("number"));
+				job.setArea(jsonObj.getString("area"));
+				job.setAddress(jsonObj.getString("address"));
+				job.setReleaseTime(jsonObj.getString("release_time"));
+				job.setWageUnit(jsonObj.getString("wage_unit"));
 				// Optional keys are checked with has, so entries without distance or company data
 				// still parse.
 				if (jsonObj.has("distance")) {
-					job.setBalance(jsonObj.getDouble("distance"));
+					job.setDistance(jsonObj.getDouble("distance"));
 				}
 				if (jsonObj.has("status")) {
-					job.setInviteCount(jsonObj.getInt("status"));
+					job.setStatus(jsonObj.getInt("status"));
 				}
 				if (jsonObj.has("company_auth")) {
-					job.setLastSchoolId(jsonObj.getInt("company_auth"));
+					job.setCompanyAuth(jsonObj.getInt("company_auth"));
 				}
 				if (jsonObj.has("company_name")) {
-					job.setUserName(jsonObj.getString("company_name"));
+					job.setCompanyName(jsonObj.getString("company_name"));
 				}
 				jobList.add(job);
 			}

@@ -262,23 +262,23 @@ public class JsonParser {
                 JSONObject object = jsonArray.getJSONObject(i);
 
                 UserProfile item = new UserProfile();
-                item.setUserId(object.getInt("id"));               // 职位ID
-                item.setRealName(object.getString("title"));       // 标题
-                item.setCollege(object.getString("release_time"));        // 发布时间
-                item.setGrade(object.getInt("number"));             // 招聘人数
-                item.setSignature(object.getString("area"));       // 区域
-                item.setClassName(object.getString("wage"));       // 工资
-                item.setStudentNo(object.getString("wage_unit"));       // 工资类型
-                item.setPhone(object.getString("type"));              // 职位类型
-                item.setCredit(object.getInt("count")); // 接收简历数
+                item.setJobId(object.getInt("id"));               // 职位ID
+                item.setTitle(object.getString("title"));       // 标题
+                item.setReleaseTime(object.getString("release_time"));        // 发布时间
+                item.setRecruitCount(object.getInt("number"));             // 招聘人数
+                item.setArea(object.getString("area"));       // 区域
+                item.setWage(object.getString("wage"));       // 工资
+                item.setWageUnit(object.getString("wage_unit"));       // 工资类型
+                item.setJobType(object.getString("type"));              // 职位类型
+                item.setEnrollCount(object.getInt("count")); // 接收简历数
                 
                 list.add(item);
                 
                 if(object.has("admission")){
-                    item.setLastClassId(object.getInt("admission"));
+                    item.setAdmissionStatus(object.getInt("admission"));
                 }
                 if(object.has("pay")){
-                    item.setTeamId(object.getInt("pay"));
+                    item.setPayStatus(object.getInt("pay"));
                 }
             }
         } catch (Exception e) {
@@ -391,21 +391,21 @@ public class JsonParser {
                 JSONObject object = jsonArray.getJSONObject(i);
 
                 UserProfile item = new UserProfile();
-                item.setUserId(object.getInt("id"));
-                item.setUserName(object.getString("company_name"));
-                item.setCredit(object.getInt("count"));
-                item.setRealName(object.getString("title"));
-                item.setCollege(object.getString("release_time"));
-                item.setGrade(object.getInt("number"));
-                item.setHobby(object.getString("address")); // 公司地址
-                item.setClassName(object.getString("wage"));
-                item.setStudentNo(object.getString("wage_unit"));
-                item.setPhone(object.getString("type")); // 职位类型
+                item.setJobId(object.getInt("id"));
+                item.setCompanyName(object.getString("company_name"));
+                item.setEnrollCount(object.getInt("count"));
+                item.setTitle(object.getString("title"));
+                item.setReleaseTime(object.getString("release_time"));
+                item.setRecruitCount(object.getInt("number"));
+                item.setAddress(object.getString("address")); // 公司地址
+                item.setWage(object.getString("wage"));
+                item.setWageUnit(object.getString("wage_unit"));
+                item.setJobType(object.getString("type")); // 职位类型
                 if(object.has("status")){
-                    item.setInviteCount(object.getInt("status")); // 邀请状态
+                    item.setStatus(object.getInt("status")); // 邀请状态
                 }
                 if(object.has("company_auth")){
-                    item.setLastSchoolId(object.getInt("company_auth")); // 认证状态
+                    item.setCompanyAuth(object.getInt("company_auth")); // 认证状态
                 }
                 list.add(item);
             }
