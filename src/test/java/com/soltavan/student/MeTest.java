@@ -516,8 +516,8 @@ public class MeTest {
                 + "\"year_birth\":\"2001-01-01\",\"enrollment_date\":\"2019-09-01\",\"work_experience\":\"促销\","
                 + "\"job_intention\":\"家教\",\"self_introduction\":\"认真\"}").getResumeInfo();
         assertEquals("王五 阿五 http://h/a.png 1 168 湖北省 武汉市 江夏区 武汉大学 13700000000 12345 w@x.cn 2001-01-01 2019-09-01 促销 家教 认真",
-                String.join(" ", p.getSessionKey(), p.getAccount(), p.getAvatarPath(), "" + p.getStatus(), p.getStudentNumber(),
-                        p.getRealName(), p.getDepartment(), p.getMajor(), p.getClassTitle(), p.getMobile(), p.getEmail(),
-                        p.getAddress(), p.getGender(), p.getBirthday(), p.getHometown(), p.getPoliticalStatus(), p.getEthnicity()));
+                String.join(" ", p.getStudentName(), p.getNickname(), p.getAvatarPath(), "" + p.getGender(), p.getHeight(),
+                        p.getProvince(), p.getCity(), p.getArea(), p.getSchool(), p.getMobile(), p.getQq(),
+                        p.getEmail(), p.getBirthYear(), p.getEnrollmentDate(), p.getWorkExperience(), p.getJobIntention(), p.getSelfIntroduction()));
     }
 }

@@ -116,30 +116,30 @@ public class ModifyResumeActivity extends BaseActivity implements
 
     private void fillForm(ProfileInfo info) {
         if (info != null) {
-            if (info.getAccount().equals("新用户")) {
+            if (info.getNickname().equals("新用户")) {
                 nicknameEdit.setText("");
             } else {
-                nicknameEdit.setText(info.getAccount());
+                nicknameEdit.setText(info.getNickname());
             }
-            if (info.getStatus() == 0) {
+            if (info.getGender() == 0) {
                 genderText.setText("男");
             } else {
                 genderText.setText("女");
             }
-            if (!info.getStudentNumber().equals("")) {
-                heightEdit.setText(info.getStudentNumber());
+            if (!info.getHeight().equals("")) {
+                heightEdit.setText(info.getHeight());
             }
-            if (!info.getRealName().equals("")) {
-                provinceText.setText(info.getRealName());
+            if (!info.getProvince().equals("")) {
+                provinceText.setText(info.getProvince());
             }
-            if (!info.getDepartment().equals("")) {
-                cityText.setText(info.getDepartment());
+            if (!info.getCity().equals("")) {
+                cityText.setText(info.getCity());
             }
-            if (!info.getMajor().equals("")) {
-                districtText.setText(info.getMajor());
+            if (!info.getArea().equals("")) {
+                districtText.setText(info.getArea());
             }
-            if (!info.getClassTitle().equals("")) {
-                schoolText.setText(info.getClassTitle());
+            if (!info.getSchool().equals("")) {
+                schoolText.setText(info.getSchool());
             }
             if (!info.getMobile().equals("")) {
                 phoneEdit.setText(info.getMobile());
@@ -148,26 +148,26 @@ public class ModifyResumeActivity extends BaseActivity implements
                 session.loadLogin();
                 phoneEdit.setText(session.getStudentNum());
             }
+            if (!info.getQq().equals("")) {
+                qqEdit.setText(info.getQq());
+            }
             if (!info.getEmail().equals("")) {
-                qqEdit.setText(info.getEmail());
+                emailEdit.setText(info.getEmail());
             }
-            if (!info.getAddress().equals("")) {
-                emailEdit.setText(info.getAddress());
+            if (!info.getBirthYear().equals("")) {
+                birthText.setText(info.getBirthYear());
             }
-            if (!info.getGender().equals("")) {
-                birthText.setText(info.getGender());
+            if (!info.getEnrollmentDate().equals("")) {
+                enrollmentText.setText(info.getEnrollmentDate());
             }
-            if (!info.getBirthday().equals("")) {
-                enrollmentText.setText(info.getBirthday());
+            if (!info.getJobIntention().equals("")) {
+                jobIntentionText.setText(info.getJobIntention());
             }
-            if (!info.getPoliticalStatus().equals("")) {
-                jobIntentionText.setText(info.getPoliticalStatus());
+            if (!info.getWorkExperience().equals("")) {
+                workExperienceEdit.setText(info.getWorkExperience());
             }
-            if (!info.getHometown().equals("")) {
-                workExperienceEdit.setText(info.getHometown());
-            }
-            if (!info.getEthnicity().equals("")) {
-                selfIntroductionEdit.setText(info.getEthnicity());
+            if (!info.getSelfIntroduction().equals("")) {
+                selfIntroductionEdit.setText(info.getSelfIntroduction());
             }
         }
     }

@@ -19,35 +19,35 @@ class PersonalResumeHandler extends Handler {
             activity.loadingDialog.hide();
             ProfileInfo profile = (ProfileInfo) msg.obj;
             activity.resume = profile;
-            if (profile.getAccount().equals("") || profile.getAccount().equals("新用户"))
+            if (profile.getNickname().equals("") || profile.getNickname().equals("新用户"))
                 Toast.makeText(activity, "请完善个人简历", Toast.LENGTH_SHORT).show();
             ImageLoader.display(activity, profile.getAvatarPath(), activity.avatarView);
-            activity.ageView.setText(profile.getSessionKey());
-            activity.nameView.setText(profile.getAccount());
-            if (profile.getStatus() == 0)
+            activity.ageView.setText(profile.getStudentName());
+            activity.nameView.setText(profile.getNickname());
+            if (profile.getGender() == 0)
                 activity.schoolView.setText("\u7537");
-            else if (profile.getStatus() == 1)
+            else if (profile.getGender() == 1)
                 activity.schoolView.setText("\u5973");
-            activity.majorView.setText(profile.getStudentNumber());
-            activity.gradeView.setText(profile.getRealName() + profile.getDepartment() + profile.getMajor());
-            activity.cityView.setText(profile.getClassTitle());
+            activity.majorView.setText(profile.getHeight());
+            activity.gradeView.setText(profile.getProvince() + profile.getCity() + profile.getArea());
+            activity.cityView.setText(profile.getSchool());
             activity.addressView.setText(profile.getMobile());
-            activity.hobbyView.setText(profile.getEmail());
-            activity.jobView.setText(profile.getAddress());
-            activity.salaryView.setText(profile.getGender());
-            activity.birthdayView.setText(profile.getBirthday());
-            activity.genderView.setText(profile.getPoliticalStatus());
-            activity.phoneView.setText(profile.getHometown());
-            activity.emailView.setText(profile.getEthnicity());
+            activity.hobbyView.setText(profile.getQq());
+            activity.jobView.setText(profile.getEmail());
+            activity.salaryView.setText(profile.getBirthYear());
+            activity.birthdayView.setText(profile.getEnrollmentDate());
+            activity.genderView.setText(profile.getJobIntention());
+            activity.phoneView.setText(profile.getWorkExperience());
+            activity.emailView.setText(profile.getSelfIntroduction());
             if (activity.userId.equals(activity.userPrefs.getStudentId())) {
-                activity.userPrefs.setGender(profile.getStatus() + "");
-                activity.userPrefs.setNickname(profile.getAccount());
+                activity.userPrefs.setGender(profile.getGender() + "");
+                activity.userPrefs.setNickname(profile.getNickname());
             }
             // contact details of other users are shown masked
             if (!activity.userId.equals(activity.userPrefs.getStudentId())) {
                 activity.addressView.setText(activity.maskPhone(profile.getMobile(), ""));
-                activity.hobbyView.setText(activity.maskPhone(profile.getEmail(), ""));
-                activity.jobView.setText(activity.maskPhone(profile.getAddress(), "@"));
+                activity.hobbyView.setText(activity.maskPhone(profile.getQq(), ""));
+                activity.jobView.setText(activity.maskPhone(profile.getEmail(), "@"));
             }
             activity.setResult(1001);
             break;

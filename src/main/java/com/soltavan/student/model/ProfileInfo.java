@@ -3,52 +3,52 @@ package com.soltavan.student.model;
 // 学生档案总目录
 public class ProfileInfo {
 	// 主目录
-	private String sessionKey = "";
+	private String studentName = "";
 	/**
 	 * The checking setters below throw NullPointerException on a null argument, since they call
 	 * length or equals on it.
 	 */
-	private String account = "";
+	private String nickname = "";
 	private String avatarPath = "";
-	private int status = 0;
+	private int gender = 0;
 	
 	// 个人信息
-	private String studentNumber = "";
-	private String realName = "";
-	private String department = "";
-	private String major = "";
-	private String classTitle = "";
+	private String height = "";
+	private String province = "";
+	private String city = "";
+	private String area = "";
+	private String school = "";
 	
 	// 联系方式
 	private String mobile = "";
+	private String qq = "";
 	private String email = "";
-	private String address = "";
 	
 	// 详细档案
-	private String gender = "";
-	private String birthday = "";
-	private String hometown = "";
-	private String politicalStatus = "";
-	private String ethnicity = "";
+	private String birthYear = "";
+	private String enrollmentDate = "";
+	private String workExperience = "";
+	private String jobIntention = "";
+	private String selfIntroduction = "";
 	
-	public String getSessionKey() {
-		return sessionKey;
+	public String getStudentName() {
+		return studentName;
 	}
 	
-	public void setStatus(int status) {
-		this.status = status;
+	public void setGender(int gender) {
+		this.gender = gender;
 	}
 	
-	public void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
+	public void setStudentName(String studentName) {
+		this.studentName = studentName;
 	}
 	
-	public String getAccount() {
-		return account;
+	public String getNickname() {
+		return nickname;
 	}
 	
-	public void setAccount(String account) {
-		this.account = account;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 	
 	public String getAvatarPath() {
@@ -65,72 +65,72 @@ public class ProfileInfo {
 			this.avatarPath = avatarPath;
 	}
 	
-	public int getStatus() {
-		return status;
+	public int getGender() {
+		return gender;
 	}
 	
 	/**
 	 * Only the exact text "null" is cleared. "0" and anything else are kept.
 	 */
-	public void setStudentNumber(String studentNumber) {
-		if (!studentNumber.equals("null") || studentNumber.equals("0"))
-			this.studentNumber = studentNumber;
+	public void setHeight(String height) {
+		if (!height.equals("null") || height.equals("0"))
+			this.height = height;
 		else
-			this.studentNumber = "";
+			this.height = "";
 	}
 	
-	public String getStudentNumber() {
-		return studentNumber;
+	public String getHeight() {
+		return height;
 	}
 	
 	/**
 	 * Fewer than 2 characters, or the text "null", clears the value. For example, "A" becomes "".
 	 */
-	public void setRealName(String realName) {
-		if (realName.length() < 2 || realName.equals("null"))
-			this.realName = "";
+	public void setProvince(String province) {
+		if (province.length() < 2 || province.equals("null"))
+			this.province = "";
 		else
-			this.realName = realName;
+			this.province = province;
 	}
 	
-	public String getRealName() {
-		return realName;
+	public String getProvince() {
+		return province;
 	}
 	
 	/**
-	 * Same rule as setRealName.
+	 * Same rule as setProvince.
 	 */
-	public void setDepartment(String department) {
-		if (department.length() < 2 || department.equals("null"))
-			this.department = "";
+	public void setCity(String city) {
+		if (city.length() < 2 || city.equals("null"))
+			this.city = "";
 		else
-			this.department = department;
+			this.city = city;
 	}
 	
-	public String getDepartment() {
-		return department;
+	public String getCity() {
+		return city;
 	}
 	
 	/**
-	 * Same rule as setRealName.
+	 * Same rule as setProvince.
 	 */
-	public void setMajor(String major) {
-		if (major.length() < 2 || major.equals("null"))
-			this.major = "";
+	public void setArea(String area) {
+		if (area.length() < 2 || area.equals("null"))
+			this.area = "";
 		else
-			this.major = major;
+			this.area = area;
 	}
 	
-	public String getMajor() {
-	    return major;
+	public String getArea() {
+	    return area;
 	}
 	
-	public void setClassTitle(String classTitle) {
-		this.classTitle = classTitle;
+	public void setSchool(String school) {
+		this.school = school;
 	}
 	
-	public String getClassTitle() {
-		return classTitle;
+	public String getSchool() {
+		return school;
 	}
 	
 	/**
@@ -150,74 +150,74 @@ public class ProfileInfo {
 	/**
 	 * Same length rule as setMobile.
 	 */
-	public void setEmail(String email) {
-		if (email.length() < 3)
-			this.email = "";
+	public void setQq(String qq) {
+		if (qq.length() < 3)
+			this.qq = "";
 		else
-			this.email = email;
+			this.qq = qq;
+	}
+	
+	public String getQq() {
+		return qq;
+	}
+	
+	public void setEmail(String email) {
+		this.email = email;
 	}
 	
 	public String getEmail() {
 		return email;
 	}
 	
-	public void setAddress(String address) {
-		this.address = address;
+	/**
+	 * Only the exact text "null" is cleared.
+	 */
+	public void setBirthYear(String birthYear) {
+		if (birthYear.equals("null"))
+			this.birthYear = "";
+		else
+			this.birthYear = birthYear;
 	}
 	
-	public String getAddress() {
-		return address;
+	public String getBirthYear() {
+		return birthYear;
 	}
 	
 	/**
 	 * Only the exact text "null" is cleared.
 	 */
-	public void setGender(String gender) {
-		if (gender.equals("null"))
-			this.gender = "";
+	public void setEnrollmentDate(String enrollmentDate) {
+		if (enrollmentDate.equals("null"))
+			this.enrollmentDate = "";
 		else
-			this.gender = gender;
+			this.enrollmentDate = enrollmentDate;
 	}
 	
-	public String getGender() {
-		return gender;
+	public String getEnrollmentDate() {
+		return enrollmentDate;
 	}
 	
-	/**
-	 * Only the exact text "null" is cleared.
-	 */
-	public void setBirthday(String birthday) {
-		if (birthday.equals("null"))
-			this.birthday = "";
-		else
-			this.birthday = birthday;
+	public void setWorkExperience(String workExperience) {
+		this.workExperience = workExperience;
 	}
 	
-	public String getBirthday() {
-		return birthday;
+	public String getWorkExperience() {
+		return workExperience;
 	}
 	
-	public void setHometown(String hometown) {
-		this.hometown = hometown;
+	public void setJobIntention(String jobIntention) {
+		this.jobIntention = jobIntention;
 	}
 	
-	public String getHometown() {
-		return hometown;
+	public String getJobIntention() {
+		return jobIntention;
 	}
 	
-	public void setPoliticalStatus(String politicalStatus) {
-		this.politicalStatus = politicalStatus;
+	public void setSelfIntroduction(String selfIntroduction) {
+		this.selfIntroduction = selfIntroduction;
 	}
 	
-	public String getPoliticalStatus() {
-		return politicalStatus;
-	}
-	
-	public void setEthnicity(String ethnicity) {
-		this.ethnicity = ethnicity;
-	}
-	
-	public String getEthnicity() {
-		return ethnicity;
+	public String getSelfIntroduction() {
+		return selfIntroduction;
 	}
 }

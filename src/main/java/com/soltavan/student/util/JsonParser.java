@@ -223,23 +223,23 @@ public class JsonParser {
     public ProfileInfo getResumeInfo() {
         ProfileInfo resume = new ProfileInfo();
         try {
-            resume.setSessionKey(json.getString("student_name"));                   // 用户名
-            resume.setAccount(json.getString("nickname"));                          // 昵称
+            resume.setStudentName(json.getString("student_name"));                   // 用户名
+            resume.setNickname(json.getString("nickname"));                          // 昵称
             resume.setAvatarPath(json.getString("icon"));                            // 头像
-            resume.setStatus(json.getInt("gender"));                                // 性别
-            resume.setStudentNumber(json.getString("height"));                             // 身高
-            resume.setRealName(json.getString("province"));                         // 省份
-            resume.setDepartment(json.getString("city"));                            // 城市            
-            resume.setMajor(json.getString("area"));                             // 区域        
-            resume.setClassTitle(json.getString("school"));                               // 学校            
+            resume.setGender(json.getInt("gender"));                                // 性别
+            resume.setHeight(json.getString("height"));                             // 身高
+            resume.setProvince(json.getString("province"));                         // 省份
+            resume.setCity(json.getString("city"));                            // 城市            
+            resume.setArea(json.getString("area"));                             // 区域        
+            resume.setSchool(json.getString("school"));                               // 学校            
             resume.setMobile(json.getString("phone"));                                // 电话
-            resume.setEmail(json.getString("qq"));                                    // QQ
-            resume.setAddress(json.getString("email"));                              // Email
-            resume.setGender(json.getString("year_birth"));                           // 出生年
-            resume.setBirthday(json.getString("enrollment_date"));                // 入学日期
-            resume.setHometown(json.getString("work_experience"));                    // 工作经历
-            resume.setPoliticalStatus(json.getString("job_intention"));                      //  求职意向
-            resume.setEthnicity(json.getString("self_introduction"));                    // 自我介绍
+            resume.setQq(json.getString("qq"));                                    // QQ
+            resume.setEmail(json.getString("email"));                              // Email
+            resume.setBirthYear(json.getString("year_birth"));                           // 出生年
+            resume.setEnrollmentDate(json.getString("enrollment_date"));                // 入学日期
+            resume.setWorkExperience(json.getString("work_experience"));                    // 工作经历
+            resume.setJobIntention(json.getString("job_intention"));                      //  求职意向
+            resume.setSelfIntroduction(json.getString("self_introduction"));                    // 自我介绍
             
         } catch (JSONException e) {
             e.printStackTrace();
