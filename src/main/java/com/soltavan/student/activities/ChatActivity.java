@@ -71,8 +71,8 @@ public class ChatActivity extends BaseActivity {
 		boolean isSaveMessage = false;
 		if (chatUsers.size() != 0) {
 			for (int i = 0; i < chatUsers.size(); i++) {
-				Log.e("ChatActivity", "setMessags saved sender = " + chatUsers.get(i).getTime());
-				if (chatUsers.get(i).getTime().equals(message.getSender().getName())) {
+				Log.e("ChatActivity", "setMessags saved sender = " + chatUsers.get(i).getOtherName());
+				if (chatUsers.get(i).getOtherName().equals(message.getSender().getName())) {
 					ConversationRecord record = new ConversationRecord();
 					record.setNewMessage(true);
 					record.setNewestMessage(message.getText());
@@ -80,9 +80,9 @@ public class ChatActivity extends BaseActivity {
 					record.setUserName(message.getReceiver().getName());
 					record.setOtherName(message.getSender().getName());
 					database.updateMessage(record);
-					chatUsers.get(i).setName(message.getText());
+					chatUsers.get(i).setNewestMessage(message.getText());
 					chatUsers.get(i).setUnread(true);
-					chatUsers.get(i).setSubtitle(DateUtils.getMonthDay());
+					chatUsers.get(i).setSendTime(DateUtils.getMonthDay());
 
 					isSaveMessage = true;
 				}
@@ -96,12 +96,12 @@ public class ChatActivity extends BaseActivity {
 				item.setImagePath(message.getSender().getIcon().getPath());
 			}
 			item.setUnread(true);
-			item.setSubtitle(DateUtils.getMonthDay());
-			item.setName(message.getText());
+			item.setSendTime(DateUtils.getMonthDay());
+			item.setNewestMessage(message.getText());
 			item.setSender((GotyeUser) message.getReceiver());
-			item.setContent(message.getReceiver().getName());
+			item.setUserName(message.getReceiver().getName());
 			item.setReceiver((GotyeUser) message.getSender());
-			item.setTime(message.getSender().getName());
+			item.setOtherName(message.getSender().getName());
 			item.setMessage(message);
 			saveMessageRecord(true, item);
 			chatUsers.add(0, item);
@@ -135,10 +135,10 @@ public class ChatActivity extends BaseActivity {
 
 		ConversationRecord record = new ConversationRecord();
 		record.setMessageId((int) data.getMessage().getId());
-		record.setOtherName(data.getTime());
-		record.setUserName(data.getContent());
-		record.setNewestMessage(data.getName());
-		record.setSendTime(data.getSubtitle());
+		record.setOtherName(data.getOtherName());
+		record.setUserName(data.getUserName());
+		record.setNewestMessage(data.getNewestMessage());
+		record.setSendTime(data.getSendTime());
 		record.setNewMessage(isNewMessage);
 		record.setIconUrl(data.getImagePath());
 		database.saveMessage(record);
@@ -214,12 +214,12 @@ public class ChatActivity extends BaseActivity {
 			ChatListData data = new ChatListData();
 			data.setUnread(records.get(i).isNewMessage());
 			data.setImagePath(records.get(i).getIconUrl());
-			data.setTime(records.get(i).getOtherName());
+			data.setOtherName(records.get(i).getOtherName());
 			Log.e("ChatActivity", "getSaveMessageFromDB(), other name = "
 					+ records.get(i).getOtherName());
-			data.setContent(records.get(i).getUserName());
-			data.setName(records.get(i).getNewestMessage());
-			data.setSubtitle(records.get(i).getSendTime());
+			data.setUserName(records.get(i).getUserName());
+			data.setNewestMessage(records.get(i).getNewestMessage());
+			data.setSendTime(records.get(i).getSendTime());
 			chatUsers.add(data);
 		}
 
@@ -264,12 +264,12 @@ public class ChatActivity extends BaseActivity {
 			if (data != null) {
 				String newMessage = data.getStringExtra("newMsg");
 				String userName = data.getStringExtra("otherName");
-				chatUsers.get(selectedIndex).setName(newMessage);
+				chatUsers.get(selectedIndex).setNewestMessage(newMessage);
 				chatUsers.get(selectedIndex).setUnread(false);
 				ConversationRecord record = new ConversationRecord();
 				record.setIconUrl(chatUsers.get(selectedIndex).getImagePath());
 				record.setOtherName(userName);
-				record.setUserName(chatUsers.get(selectedIndex).getContent());
+				record.setUserName(chatUsers.get(selectedIndex).getUserName());
 				record.setNewMessage(false);
 				record.setNewestMessage(newMessage);
 				record.setSendTime(DateUtils.getMonthDay());

@@ -157,7 +157,7 @@ public class ChattingActivity extends BaseActivity {
 		database = new MessageDao(this);
 		chatItem = (ChatListData) userSettings.getItem("chatData");
 		userSettings.removeItem("chatData");
-		otherName = chatItem.getTime();
+		otherName = chatItem.getOtherName();
 
 		otherUser = chatItem.getReceiver();
 		if (otherUser == null) {

@@ -14,16 +14,16 @@ class DeleteMessageConfirmListener implements
 	}
 
 	/**
-	 * Database records are deleted by the entry's time and content before the row is removed,
+	 * Database records are deleted by the entry's user and peer names before the row is removed,
 	 * while position still indexes it. If the list changes while the dialog is open, position can
 	 * shift.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		parent.activity.database.deleteMessages(parent.activity.currentUser,
-				parent.activity.chatUsers.get(position).getTime());
+				parent.activity.chatUsers.get(position).getOtherName());
 		parent.activity.database.deleteChatting(parent.activity.chatUsers.get(position)
-				.getContent(),
-				parent.activity.chatUsers.get(position).getTime());
+				.getUserName(),
+				parent.activity.chatUsers.get(position).getOtherName());
 		parent.activity.chatUsers.remove(position);
 		parent.activity.chatAdapter.notifyDataSetChanged();
 		dialog.dismiss();

@@ -60,9 +60,9 @@ public class UserListAdapter extends BaseAdapter{
 			holder = (ItemHolder) convertView.getTag();
 		}
 		holder.avatar.setImageDrawable(getEntry(position).loadAvatar(activity));
-		holder.title.setText(getEntry(position).getTime());
-		holder.subtitle.setText(getEntry(position).getName());
-		holder.detail.setText(getEntry(position).getSubtitle());
+		holder.title.setText(getEntry(position).getOtherName());
+		holder.subtitle.setText(getEntry(position).getNewestMessage());
+		holder.detail.setText(getEntry(position).getSendTime());
 		// Both branches set visibility, since a recycled row may still show the previous row's
 		// unread marker.
 		if(getEntry(position).isUnread()){

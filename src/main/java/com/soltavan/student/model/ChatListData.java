@@ -17,12 +17,12 @@ import net.quanolia.avatars.AvatarDrawableFactory;
 
 public class ChatListData {
 	private GotyeMessage message;
-	private String name;
-	private String subtitle;
+	private String newestMessage;
+	private String sendTime;
 	private String imagePath;
 	private boolean unread = false;
-	private String time;
-	private String content;
+	private String otherName;
+	private String userName;
 	private GotyeUser sender;
 	private GotyeUser receiver;
 	
@@ -30,12 +30,12 @@ public class ChatListData {
 	 * All strings start empty and both users null. message stays null until setMessage.
 	 */
 	public ChatListData() {
-		name = "";
-		subtitle = "";
+		newestMessage = "";
+		sendTime = "";
 		imagePath = "";
 		unread = false;
-		time = "";
-		content = "";
+		otherName = "";
+		userName = "";
 		sender = null;
 		receiver = null;
 	}
@@ -48,20 +48,20 @@ public class ChatListData {
 		this.sender = sender;
 	}
 	
-	public String getName() {
-		return name;
+	public String getNewestMessage() {
+		return newestMessage;
 	}
 	
 	public void setReceiver(GotyeUser receiver) {
 		this.receiver = receiver;
 	}
 	
-	public String getContent() {
-		return content;
+	public String getUserName() {
+		return userName;
 	}
 	
-	public void setName(String name) {
-		this.name = name;
+	public void setNewestMessage(String newestMessage) {
+		this.newestMessage = newestMessage;
 	}
 	
 	public void setMessage(GotyeMessage message) {
@@ -101,28 +101,28 @@ public class ChatListData {
     	return avatarFactory.getBorderedRoundedAvatarDrawable(BitmapFactory.decodeResource(activity.getResources(), R.drawable.sendhint));
     }
     
-	public String getTime() {
-		return time;
+	public String getOtherName() {
+		return otherName;
 	}
 	
 	public void setImagePath(String imagePath) {
 		this.imagePath = imagePath;
 	}
 	
-	public void setTime(String time) {
-		this.time = time;
+	public void setOtherName(String otherName) {
+		this.otherName = otherName;
 	}
 	
-	public String getSubtitle() {
-		return subtitle;
+	public String getSendTime() {
+		return sendTime;
 	}
 	
 	public boolean isUnread() {
 		return unread;
 	}
 	
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setSendTime(String sendTime) {
+		this.sendTime = sendTime;
 	}
 	
 	public GotyeUser getReceiver() {
@@ -133,7 +133,7 @@ public class ChatListData {
 		return imagePath;
 	}
 	
-	public void setContent(String content) {
-		this.content = content;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }
