@@ -4,10 +4,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
-class AccountCheckCallback implements LoginCallback{
+class AccountCheckCallback implements HttpCallback{
 
     final ForgetPasswordActivity activity;
 

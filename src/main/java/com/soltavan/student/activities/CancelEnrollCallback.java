@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
  * Maps the cancel-enrolment reply to handler message 3 on key 1 and 4 otherwise. A failed request
  * posts nothing, so no toast appears.
  */
-class CancelEnrollCallback implements LoginCallback {
+class CancelEnrollCallback implements HttpCallback {
 	final WorkDatailActivity activity;
 
 	CancelEnrollCallback(WorkDatailActivity activity) {

@@ -1,6 +1,6 @@
 package com.soltavan.student.activities;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import org.apache.http.cookie.Cookie;
  * Maps password-change results to ChangePasswordHandler codes: key 0 posts 101, 1 posts 100, 2
  * posts -1. Other keys post nothing. A failure posts 107.
  */
-class ChangePasswordCallback implements LoginCallback {
+class ChangePasswordCallback implements HttpCallback {
 
     final ChangePasswordActivity activity;
 

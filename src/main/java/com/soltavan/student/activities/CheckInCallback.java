@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.model.UserProfile;
 import com.soltavan.student.util.JsonParser;
 
@@ -14,7 +14,7 @@ import com.soltavan.student.util.JsonParser;
  * Check-in answers: for jobId 0 the working jobs, each of which is then checked in; otherwise the
  * check_in key (1 done, 2 already today, 0 not working), posted as what 2 with the key in arg1.
  */
-class CheckInCallback implements LoginCallback {
+class CheckInCallback implements HttpCallback {
     final CheckInActivity activity;
     final int jobId;
 

@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
  * Result of the student info check. A key of 1 sets studentInfoComplete; failures and cookies are
  * ignored, leaving the flag unchanged.
  */
-class CheckStudentInfoCallback implements LoginCallback {
+class CheckStudentInfoCallback implements HttpCallback {
 	final WorkDatailActivity activity;
 
 	CheckStudentInfoCallback(WorkDatailActivity activity) {

@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
  * Turns the favourite reply into handler message 11 on key 1 and 12 otherwise, and a network error
  * into 12, so the box is unchecked again.
  */
-class CollectJobCallback implements LoginCallback {
+class CollectJobCallback implements HttpCallback {
 	final CollectJobConfirmListener confirmListener;
 
 	CollectJobCallback(CollectJobConfirmListener confirmListener) {

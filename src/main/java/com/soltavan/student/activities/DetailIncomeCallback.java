@@ -3,14 +3,14 @@ package com.soltavan.student.activities;
 import android.os.Message;
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-class DetailIncomeCallback implements LoginCallback {
+class DetailIncomeCallback implements HttpCallback {
     final CheckInDetail detail;
 
     DetailIncomeCallback(CheckInDetail checkindetail) {

@@ -3,7 +3,7 @@ package com.soltavan.student.activities;
 import android.os.Message;
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
 /**
  * Loads a page of enrolled students.
  */
-class EnrolledStudentsCallback implements LoginCallback {
+class EnrolledStudentsCallback implements HttpCallback {
 
     final SignUpStudentListActivity activity;
 

@@ -17,7 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.soltavan.student.R;
 import com.soltavan.student.adapter.ActivityListAdapter;
 import com.soltavan.student.adapter.BannerPagerAdapter;
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.DensityUtil;
 import com.soltavan.student.model.ImageItem;
 import com.soltavan.student.model.UserProfile;
@@ -57,7 +57,7 @@ public class HomePageActivity extends BaseActivity {
 	List<View> bannerViews = new ArrayList<View>();
 	List<ImageItem> advertisements = new ArrayList<ImageItem>();
 
-	LoginCallback jobCallback = new JobListCallback(this);
+	HttpCallback jobCallback = new JobListCallback(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

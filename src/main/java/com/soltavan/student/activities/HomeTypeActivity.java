@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.soltavan.student.R;
 import com.soltavan.student.adapter.ActivityListAdapter;
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.model.CityModel;
 import com.soltavan.student.model.DistrictModel;
 import com.soltavan.student.model.SelectableItem;
@@ -74,7 +74,7 @@ public class HomeTypeActivity extends BaseActivity implements View.OnClickListen
 	int pageIndex = 0;
 	int searchType = 1;
 
-    LoginCallback jobCallback = new HomeTypeRequestCallback(this);
+    HttpCallback jobCallback = new HomeTypeRequestCallback(this);
     Handler typeHandler = new HomeTypeHandler(this);
 	
 	private void showFilterDialog(int typeIndex) {

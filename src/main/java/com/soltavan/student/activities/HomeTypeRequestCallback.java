@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.soltavan.student.net.JobListParser;
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
 /**
  * Turns the job-list response into typeHandler messages. View changes happen in HomeTypeHandler.
  */
-class HomeTypeRequestCallback implements LoginCallback {
+class HomeTypeRequestCallback implements HttpCallback {
 
     final HomeTypeActivity activity;
 

@@ -9,10 +9,10 @@ import org.apache.http.cookie.Cookie;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
-class IsEvaluatedCallback implements LoginCallback {
+class IsEvaluatedCallback implements HttpCallback {
 
     final EvaluationActivity activity;
 

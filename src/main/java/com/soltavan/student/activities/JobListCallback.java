@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.JobListParser;
 
-class JobListCallback implements LoginCallback {
+class JobListCallback implements HttpCallback {
 
 
     final HomePageActivity activity;

@@ -3,7 +3,7 @@ package com.soltavan.student.activities;
 import android.os.Message;
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import org.apache.http.cookie.Cookie;
  * Parses the login response and forwards the outcome to loginHandler instead of touching views
  * here.
  */
-class LoginResponseCallback implements LoginCallback {
+class LoginResponseCallback implements HttpCallback {
 
     final LoginActivity activity;
 

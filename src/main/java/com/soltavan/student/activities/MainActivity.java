@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.SendStrategyEnum;
 import com.baidu.mobstat.StatService;
 import com.soltavan.student.R;
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.HttpUtil;
 import com.soltavan.student.util.AppInitializer;
 import com.soltavan.student.util.CrashReporter;
@@ -248,7 +248,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener{
 	/**
 	 * 检查更新回调
 	 */
-	LoginCallback checkUpdateCallback = new UpdateVersionCallback(this);
+	HttpCallback checkUpdateCallback = new UpdateVersionCallback(this);
 	
 	/**
 	 * Returns null when the package info cannot be found, and checkVersion then receives null.

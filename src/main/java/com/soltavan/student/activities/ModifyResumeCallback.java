@@ -6,14 +6,14 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 /**
  * Handles the school-list request: key 1 posts 102 with the school names, key 0 posts 103, and any
  * other key posts nothing.
  */
-class ModifyResumeCallback implements LoginCallback {
+class ModifyResumeCallback implements HttpCallback {
 
 	final ModifyResumeActivity activity;
 

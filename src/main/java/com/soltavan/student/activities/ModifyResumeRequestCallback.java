@@ -6,14 +6,14 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 /**
  * Handles the save-resume request. Key 1 means saved and posts 100; key 0 means failed and posts
  * 101; other keys post nothing.
  */
-class ModifyResumeRequestCallback implements LoginCallback {
+class ModifyResumeRequestCallback implements HttpCallback {
 
 	final ModifyResumeActivity activity;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.soltavan.student.R;
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.HttpUtil;
 import com.soltavan.student.view.LoadingDialog;
 
@@ -29,7 +29,7 @@ public class MoreActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     android.util.ArrayMap<String, String> params = new android.util.ArrayMap<String, String>();
     private View.OnClickListener clickListener = new MoreClickListener(this);
-    LoginCallback updateCallback = new MoreVersionCallback(this);
+    HttpCallback updateCallback = new MoreVersionCallback(this);
     Handler handler = new MoreVersionHandler(this);
 
     /**检测版本*/

@@ -4,10 +4,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
-class NewPasswordCallback implements LoginCallback {
+class NewPasswordCallback implements HttpCallback {
 
 	final NewPasswordActivity activity;
 

@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.RankingParser;
 
-class PeopleListCallback implements LoginCallback {
+class PeopleListCallback implements HttpCallback {
 	
 	final PeopleListActivity activity;
 	

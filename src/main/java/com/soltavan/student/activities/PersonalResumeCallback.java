@@ -7,10 +7,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
-class PersonalResumeCallback implements LoginCallback {
+class PersonalResumeCallback implements HttpCallback {
     PersonalResumeCallback(PersonalResumeActivity activity) {
         super();
         this.activity = activity;

@@ -7,10 +7,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.JobListParser;
 
-class PublishedJobsCallback implements LoginCallback {
+class PublishedJobsCallback implements HttpCallback {
 	PublishedJobsCallback(PublishedJobs activity) {
 		super();
 		this.activity = activity;

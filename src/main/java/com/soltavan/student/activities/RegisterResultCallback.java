@@ -1,6 +1,6 @@
 package com.soltavan.student.activities;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import org.apache.http.cookie.Cookie;
 /**
  * Maps the registration result to RegisterHandler codes.
  */
-class RegisterResultCallback implements LoginCallback {
+class RegisterResultCallback implements HttpCallback {
 
     final RegisterActivity activity;
 

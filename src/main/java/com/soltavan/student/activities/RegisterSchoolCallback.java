@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.os.Message;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
  * Relays the school-list request result to RegisterHandler: server key 1 posts 102 with the school
  * names, any other key posts 103, and a failure posts 107.
  */
-class RegisterSchoolCallback implements LoginCallback {
+class RegisterSchoolCallback implements HttpCallback {
 
     final RegisterActivity activity;
 

@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import org.apache.http.cookie.Cookie;
 /**
  * Forwards the server key unchanged as the message code.
  */
-class ReleaseTucaoCallback implements LoginCallback {
+class ReleaseTucaoCallback implements HttpCallback {
 
     final ReleaseTucaoActivity activity;
 

@@ -1,6 +1,6 @@
 package com.soltavan.student.activities;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Maps the response to code 1 on key 1, or -1 otherwise. -1 hits ReleaseTucaoHandler's failure
  * branch.
  */
-class ReleaseTucaoJsonCallback implements LoginCallback {
+class ReleaseTucaoJsonCallback implements HttpCallback {
 
     final ReleaseTucaoActivity activity;
 

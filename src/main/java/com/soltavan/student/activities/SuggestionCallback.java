@@ -2,7 +2,7 @@ package com.soltavan.student.activities;
 
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
  * Maps suggestion submit results: key 0 posts 101 and 1 posts 100. Other keys post nothing. A
  * failure posts 107.
  */
-class SuggestionCallback implements LoginCallback {
+class SuggestionCallback implements HttpCallback {
 
     final SuggationActivity activity;
 

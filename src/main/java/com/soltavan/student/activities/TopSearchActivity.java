@@ -10,7 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.soltavan.student.R;
 import com.soltavan.student.adapter.ActivityListAdapter;
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.model.UserProfile;
 import com.soltavan.student.net.HttpUtil;
 import com.soltavan.student.util.AppInitializer;
@@ -32,7 +32,7 @@ public class TopSearchActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     List<UserProfile> jobs = new ArrayList<>();
     int pageIndex = 0;
-    LoginCallback callback = new TopSearchSearchCallback(this);
+    HttpCallback callback = new TopSearchSearchCallback(this);
     Handler handler = new TopSearchHandler(this);
     String keyword;
 

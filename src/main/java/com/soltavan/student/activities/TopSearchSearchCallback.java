@@ -7,10 +7,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.JobListParser;
 
-class TopSearchSearchCallback implements LoginCallback{
+class TopSearchSearchCallback implements HttpCallback{
 	
 	final TopSearchActivity activity;
 	

@@ -7,10 +7,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.RoastParser;
 
-class TucaoDatileEvaluateCallback implements LoginCallback {
+class TucaoDatileEvaluateCallback implements HttpCallback {
 	final TucaoDatile activity;
 	TucaoDatileEvaluateCallback(TucaoDatile activity){
 		this.activity=activity;

@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
-class TucaoDatilePraiseCallback implements LoginCallback {
+class TucaoDatilePraiseCallback implements HttpCallback {
 	final TucaoDatile activity;
 	TucaoDatilePraiseCallback(TucaoDatile activity){
 		this.activity=activity;

@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
-class TucaoReleaseCallback implements LoginCallback{
+class TucaoReleaseCallback implements HttpCallback{
     final EvaluationRoastActivity activity;
 
     TucaoReleaseCallback(EvaluationRoastActivity activity) {

@@ -7,10 +7,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.RoastParser;
 
-class TucaoRoastListCallback implements LoginCallback {
+class TucaoRoastListCallback implements HttpCallback {
 	final TucaoActivity activity;
 	TucaoRoastListCallback(TucaoActivity activity){
 		this.activity=activity;

@@ -3,7 +3,7 @@ package com.soltavan.student.activities;
 import android.os.Message;
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import org.apache.http.cookie.Cookie;
 /**
  * Forwards the version check result to activity.handler.
  */
-class UpdateVersionCallback implements LoginCallback {
+class UpdateVersionCallback implements HttpCallback {
 
     final MainActivity activity;
 

@@ -7,10 +7,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
-class WeChatBindCallback implements LoginCallback {
+class WeChatBindCallback implements HttpCallback {
 	final WeChatActivity activity;
 	WeChatBindCallback(WeChatActivity activity){
 		this.activity=activity;

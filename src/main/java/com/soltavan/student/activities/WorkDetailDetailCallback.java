@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.JobDetailParser;
 
-class WorkDetailDetailCallback implements LoginCallback {
+class WorkDetailDetailCallback implements HttpCallback {
 	final WorkDatailActivity activity;
 	WorkDetailDetailCallback(WorkDatailActivity activity){
 		this.activity=activity;

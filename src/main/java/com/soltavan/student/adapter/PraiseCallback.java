@@ -2,14 +2,14 @@ package com.soltavan.student.adapter;
 
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-class PraiseCallback implements LoginCallback {
+class PraiseCallback implements HttpCallback {
 	final AvatarLoadingAdapter owner;
 
 	public PraiseCallback(AvatarLoadingAdapter owner, int position) {

@@ -3,14 +3,14 @@ package com.soltavan.student.collect;
 import android.os.Message;
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-class CancelCollectCallback implements LoginCallback
+class CancelCollectCallback implements HttpCallback
 {
 	int position;
 	CollectJobFragment fragment;

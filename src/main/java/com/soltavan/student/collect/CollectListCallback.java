@@ -3,14 +3,14 @@ package com.soltavan.student.collect;
 import android.os.Message;
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.net.JobListParser;
 
 import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-class CollectListCallback implements LoginCallback
+class CollectListCallback implements HttpCallback
 {
 	CollectJobFragment fragment;
 	

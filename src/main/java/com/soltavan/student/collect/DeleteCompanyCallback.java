@@ -3,14 +3,14 @@ package com.soltavan.student.collect;
 import android.os.Message;
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 import com.soltavan.student.util.JsonParser;
 
 import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-class DeleteCompanyCallback implements LoginCallback {
+class DeleteCompanyCallback implements HttpCallback {
 
 	final CollectCompanyFragment fragment;
 	final int position;

@@ -1,6 +1,6 @@
 package com.soltavan.student.net;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -12,9 +12,9 @@ final class HttpGetThread extends Thread {
 
 	final String baseUrl;
 	final String query;
-	final LoginCallback callback;
+	final HttpCallback callback;
 	
-	HttpGetThread(String baseUrl, String query, LoginCallback callback) {
+	HttpGetThread(String baseUrl, String query, HttpCallback callback) {
 		this.baseUrl = baseUrl;
 		this.query = query;
 		this.callback = callback;

@@ -2,7 +2,7 @@ package com.soltavan.student.net;
 
 import android.util.Log;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ final class HttpPostThread extends Thread {
 
 	final List params;
 	final String url;
-	final LoginCallback callback;
+	final HttpCallback callback;
 	
-	HttpPostThread(List params, String url, LoginCallback callback) {
+	HttpPostThread(List params, String url, HttpCallback callback) {
 		this.params = params;
 		this.url = url;
 		this.callback = callback;

@@ -1,6 +1,6 @@
 package com.soltavan.student.net;
 
-import com.soltavan.student.callback.LoginCallback;
+import com.soltavan.student.callback.HttpCallback;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class HttpUtil {
 	/**
 	 * get data from baseUrl + query.
 	 */
-	public static void get(String baseUrl, String query, LoginCallback callback) {
+	public static void get(String baseUrl, String query, HttpCallback callback) {
 		new HttpGetThread(baseUrl, query, callback).start();
 	}
 	
@@ -23,7 +23,7 @@ public class HttpUtil {
 	 * post data to server.
 	 */
 	public static void post(String url, List<? extends NameValuePair> params, 
-			LoginCallback callback) {
+			HttpCallback callback) {
 		new HttpPostThread(params, url, callback).start();
 	}
 	

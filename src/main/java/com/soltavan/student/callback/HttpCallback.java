@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.apache.http.cookie.Cookie;
 
-public interface LoginCallback {
+public interface HttpCallback {
 	/**
 	 * The cookie type is the Apache HTTP client's, not java.net's.
 	 */
