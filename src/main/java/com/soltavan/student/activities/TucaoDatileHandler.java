@@ -42,7 +42,7 @@ class TucaoDatileHandler extends Handler{
 
 				PhotoItem photoItem = new PhotoItem(id, null,
 						strings);
-				photoItem.setTitle(imageUrl);
+				photoItem.setAvatarUrl(imageUrl);
 				Log.e("TucaoDetail", "image path... = " + imageUrl);
 				activity.replies.add(photoItem);
 			}

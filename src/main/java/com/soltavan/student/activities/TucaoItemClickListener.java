@@ -17,12 +17,12 @@ class TucaoItemClickListener implements AdapterView.OnItemClickListener {
 		// ListView头部无法点击，所以减1
 		PhotoItem photoItem = activity.comments.get(position - 1);
 		Intent intent = new Intent(activity, TucaoDatile.class);
-		intent.putExtra("tucaoid", photoItem.getName());
-		intent.putExtra("id", photoItem.getName());
-		intent.putExtra("map", photoItem.getTitle());
+		intent.putExtra("tucaoid", photoItem.getId());
+		intent.putExtra("id", photoItem.getId());
+		intent.putExtra("map", photoItem.getAvatarUrl());
 		intent.putExtra("str", photoItem.getTags());
-		intent.putExtra("zhan", "" + photoItem.getPageCount());
-		intent.putExtra("pingCount", photoItem.getSummary());
+		intent.putExtra("zhan", "" + photoItem.getPraiseCount());
+		intent.putExtra("pingCount", photoItem.getCommentCount());
 		activity.startActivityForResult(intent, 115);
 	}
 }

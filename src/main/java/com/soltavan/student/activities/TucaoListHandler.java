@@ -55,7 +55,7 @@ class TucaoListHandler extends Handler{
 				String[] strings = { nickname,
 						 date, summary };
 				PhotoItem photoItem = new PhotoItem(id, null, strings, praiseCount, commentCount);
-				photoItem.setTitle(imgUrl);
+				photoItem.setAvatarUrl(imgUrl);
 				activity.comments.add(photoItem);
 			}
 			// 数据适配器切换数据集合刷新

@@ -43,7 +43,7 @@ class ActionClickListener implements View.OnClickListener {
 				Intent tucaoIntent = new Intent(owner.activity,
 						EvaluationRoastActivity.class);
 				tucaoIntent.putExtra("discussId",
-						owner.getEntry(position).getName());
+						owner.getEntry(position).getId());
 				// Request code 101 comes back in the activity's onActivityResult.
 				owner.activity.startActivityForResult(tucaoIntent, 101);
 			} else {

@@ -182,7 +182,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 			// Covers positions start to start+count-1. Start 3 with count 4 loads rows 3 through
 			// 6.
 			for (int i = start; i < start + count; i++) {
-				String photoUrl = getEntry(i).getTitle();
+				String photoUrl = getEntry(i).getAvatarUrl();
 				Bitmap bitmap = getCachedBitmap(photoUrl);
 				if (bitmap == null) {
 					// Each miss starts a task and records it, so cancelTasks can stop it when
@@ -220,7 +220,7 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 	}
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final String photoUrl = getEntry(position).getTitle();
+		final String photoUrl = getEntry(position).getAvatarUrl();
 		// A new holder is built on every call and views are looked up each time. The holder is not
 		// stored in the view's tag.
 		holder = new ListItemHolder(this);
@@ -241,8 +241,8 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 		holder.title.setText(getEntry(position).getTags()[0]);
 		holder.time.setText(getEntry(position).getTags()[1]);
 		holder.content.setText(getEntry(position).getTags()[2]);
-		holder.likes.setText("点赞（"+getEntry(position).getPageCount()+"）");
-		holder.comments.setText("评论（"+getEntry(position).getSummary()+"）");
+		holder.likes.setText("点赞（"+getEntry(position).getPraiseCount()+"）");
+		holder.comments.setText("评论（"+getEntry(position).getCommentCount()+"）");
 		holder.likes.setOnClickListener(new ActionClickListener(this, position));
 		holder.comments.setOnClickListener(new ActionClickListener(this, position));
 		return convertView;
@@ -268,12 +268,12 @@ public class AvatarLoadingAdapter extends BaseAdapter implements AbsListView.OnS
 		}
 	}
 	/**
-	 * Posts the row's getName() value as roast_id. PraiseCallback receives the result for this
+	 * Posts the row's getId() value as roast_id. PraiseCallback receives the result for this
 	 * position.
 	 */
 	void praise(final int position){
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
-		param.add(new BasicNameValuePair("roast_id",items.get(position).getName()));
+		param.add(new BasicNameValuePair("roast_id",items.get(position).getId()));
 		HttpUtil.post("http://appservice.example/index.php/Home/Student/praise", param, new PraiseCallback(this, position));
 	}
 

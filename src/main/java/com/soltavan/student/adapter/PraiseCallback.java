@@ -32,10 +32,10 @@ class PraiseCallback implements HttpCallback {
 		if (key == 1) {
 			owner.items.get(position).setSelected(true);
 			owner.items.get(position)
-					.setPageCount(
-							owner.items.get(position).getPageCount() + 1);
+					.setPraiseCount(
+							owner.items.get(position).getPraiseCount() + 1);
 			Log.e("TAG", "click success ,count = "
-					+ owner.items.get(position).getPageCount());
+					+ owner.items.get(position).getPraiseCount());
 			// Messages 100 and 101 leave the UI refresh to the handler.
 			owner.handler.sendEmptyMessage(100);
 

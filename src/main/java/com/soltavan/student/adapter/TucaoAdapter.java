@@ -115,8 +115,8 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 		AvatarDownloadTask task;
 		try {
 			for (int i = position; i < (position + count); i++) {
-				// The row's title is used as the avatar URL and as the ImageView tag.
-				String url = getRecord(i).getTitle();
+				// The row's avatar URL is also the ImageView tag.
+				String url = getRecord(i).getAvatarUrl();
 				Bitmap cachedImage = getCachedBitmap(url);
 				if (cachedImage == null) {
 					task = new AvatarDownloadTask(this);
@@ -269,7 +269,7 @@ public class TucaoAdapter extends BaseAdapter implements OnScrollListener {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		String url = getRecord(position).getTitle();
+		String url = getRecord(position).getAvatarUrl();
 
 		holder = new TucaoItemHolder(this);
 		if (convertView == null) {

@@ -4,67 +4,67 @@ import android.graphics.Bitmap;
 
 //核心图片数据管理类
 public class PhotoItem {
-	private String name;
+	private String id;
 	private Bitmap thumbnail;
-	private int pageCount;
-	private String summary;
-	private String title;
+	private int praiseCount;
+	private String commentCount;
+	private String avatarUrl;
 	private String[] tags;
-	private String pageCountText = null;
+	private String praiseText = null;
 	private boolean selected;
 	
 	/**
-	 * Leaves summary, title and pageCountText null and pageCount 0.
+	 * Leaves commentCount, avatarUrl and praiseText null and praiseCount 0.
 	 */
-	public PhotoItem(String name, Bitmap thumbnail, String[] tags) {
-		this.name = name;
+	public PhotoItem(String id, Bitmap thumbnail, String[] tags) {
+		this.id = id;
 		this.thumbnail = thumbnail;
 		this.tags = tags;
 		this.selected = false;
 	}
 	
-	public PhotoItem(String name, Bitmap thumbnail, String[] tags, String lastPageNum, String myTitle) {
-		this.name = name;
+	public PhotoItem(String id, Bitmap thumbnail, String[] tags, String praiseCount, String commentCount) {
+		this.id = id;
 		this.thumbnail = thumbnail;
 		this.tags = tags;
 		
-		this.pageCountText = lastPageNum;
-		// Throws NumberFormatException when lastPageNum is null or not a plain integer, for
+		this.praiseText = praiseCount;
+		// Throws NumberFormatException when praiseCount is null or not a plain integer, for
 		// example "12a".
-		this.pageCount = Integer.parseInt(lastPageNum);
-		this.summary = myTitle;
+		this.praiseCount = Integer.parseInt(praiseCount);
+		this.commentCount = commentCount;
 		this.selected = false;
 	}
 	
-	public String getTitle() {		
-		return title;
+	public String getAvatarUrl() {		
+		return avatarUrl;
 	}
 	
-	public void setPageCount(int count) {
-		pageCount = count;
+	public void setPraiseCount(int count) {
+		praiseCount = count;
 	}
 	
-	public void setTitle(String output) {
-		title = output;	
+	public void setAvatarUrl(String output) {
+		avatarUrl = output;	
 	}
 	public void setSelected(boolean state)
 	{
 		selected = state;
 	}
-	public String getName() {
-		return name;
+	public String getId() {
+		return id;
 	}
 	
 	public String[] getTags() {
 		return tags;
 	}
 	
-	public int getPageCount() {
-		return pageCount;
+	public int getPraiseCount() {
+		return praiseCount;
 	}
 	
-	public String getSummary() {
-		return summary;
+	public String getCommentCount() {
+		return commentCount;
 	}
 	public boolean isSelected()
 	{
