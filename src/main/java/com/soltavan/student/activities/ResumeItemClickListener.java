@@ -23,7 +23,7 @@ class ResumeItemClickListener implements AdapterView.OnItemClickListener {
         // position - 1 skips the pull-to-refresh header row
         OptionItem student = activity.students.get(position - 1);
         // The sort order is passed as a String extra under "userId".
-        intent.putExtra("userId", "" + student.getSortOrder());
+        intent.putExtra("userId", "" + student.getStudentId());
         activity.startActivity(intent);
     }
 

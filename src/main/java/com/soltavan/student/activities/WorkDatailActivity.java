@@ -153,14 +153,14 @@ public class WorkDatailActivity extends BaseActivity implements View.OnClickList
 			contactedGroup.removeAllViews();
 			int size = list.size() >= 5 ? 5 : list.size();
 			for (int i = 0; i < size; i++) {
-				int id = list.get(i).getSortOrder();
+				int id = list.get(i).getStudentId();
 				RadioButton radioButton = (RadioButton) getLayoutInflater().inflate(R.layout.radio_button_avatar, null);
 				Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.avatar_placeholder);
 				radioButton.setButtonDrawable(createAvatarDrawable(bitmap));
 				radioButton.setId(id);
 				contactedGroup.addView(radioButton);
 				
-				ImageLoader.load(this, list.get(i).getName(), new StudentIconCallback(this, i));
+				ImageLoader.load(this, list.get(i).getIcon(), new StudentIconCallback(this, i));
 			}
 		}
 	}

@@ -65,18 +65,18 @@ public class CategoryAdapter extends BaseAdapter {
 		// Count 2 gives app_bg with back_title text. Count 0 gives white with black text. Any
 		// other count gives white with opaque orange 0xffff7700. Every branch sets both background
 		// and colour, so recycled rows are fully restyled.
-		if (info.getCount() == 2) {
+		if (info.getType() == 2) {
 			convertView.setBackgroundColor(activity.getResources().getColor(R.color.app_bg));
 			holder.titleView.setTextColor(activity.getResources().getColor(R.color.back_title));
 		} else {
 			convertView.setBackgroundColor(activity.getResources().getColor(R.color.white));
-			if (info.getCount() == 0)
+			if (info.getType() == 0)
 				holder.titleView.setTextColor(activity.getResources().getColor(R.color.black));
 			else
 				holder.titleView.setTextColor(0xffff7700);
 		}
 
-		holder.titleView.setText(getItemAt(position).getTitle());
+		holder.titleView.setText(getItemAt(position).getReleaseName());
 		holder.subtitleView.setText(getItemAt(position).getContent());
 
 		return convertView;

@@ -63,7 +63,7 @@ public class JobAdapter extends BaseAdapter {
 
 			// Every bind re-chooses the icon. A summary matching none of the branches below gets
 			// the first selector.
-			category = info.getSummary();
+			category = info.getJobType();
 			/** 职位名称 */
 			if (category.equals("促销")) {
 				iconRes = R.drawable.category_tab_jz_selector;
@@ -127,9 +127,9 @@ public class JobAdapter extends BaseAdapter {
 
 		holder.iconView.setImageResource(iconRes);
 		holder.titleView.setText(info.getTitle());
-		holder.subtitleView.setText(info.getLink());
+		holder.subtitleView.setText(info.getWorkTime());
 		// A count of 3 shows as "+3".
-		holder.countView.setText("+" + info.getCount());
+		holder.countView.setText("+" + info.getWage());
 
 		return convertView;
 	}

@@ -61,7 +61,7 @@ public class ProfileAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		OptionItem item = getItemAt(position);
-		String url = item.getName();
+		String url = item.getIcon();
 		// A new holder is built on every call and never stored as a tag, so each bind repeats the
 		// findViewById lookups.
 		holder = new ProfileViewHolder(this);
@@ -82,8 +82,8 @@ public class ProfileAdapter extends BaseAdapter {
 		new ImageLoader(activity, 0).display(url,
 				DensityUtil.dpToPx(activity, 40), holder.avatarView);
 
-		holder.nameView.setText(getItemAt(position).getValue());
-		holder.infoView.setText(getItemAt(position).getNote());
+		holder.nameView.setText(getItemAt(position).getNickname());
+		holder.infoView.setText(getItemAt(position).getSchool());
 
 		return convertView;
 	}

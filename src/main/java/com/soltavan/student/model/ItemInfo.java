@@ -5,50 +5,50 @@ package com.soltavan.student.model;
  * null.
  */
 public class ItemInfo {
-	private int code = 0;
+	private int id = 0;
 	private String title = "";
-	private String summary = "";
-	private String link = "";
-	private int count = 0;
-	private String note = "";
+	private String jobType = "";
+	private String workTime = "";
+	private int wage = 0;
+	private String wageUnit = "";
 	
 	public String getTitle() {
 		return title;
 	}
 	
-	public void setCode(int code) {
-		this.code = code;
+	public void setId(int id) {
+		this.id = id;
 	}
 	
 	public void setTitle(String title) {
 		this.title = title;
 	}
 	
-	public String getSummary() {
-		return summary;
+	public String getJobType() {
+		return jobType;
 	}
 	
-	public void setCount(int count) {
-		this.count = count;
+	public void setWage(int wage) {
+		this.wage = wage;
 	}
 	
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setJobType(String jobType) {
+		this.jobType = jobType;
 	}
 	
-	public String getLink() {
-		return link;
+	public String getWorkTime() {
+		return workTime;
 	}
 	
-	public void setLink(String link) {
-		this.link = link;
+	public void setWorkTime(String workTime) {
+		this.workTime = workTime;
 	}
 	
-	public int getCount() {
-		return count;
+	public int getWage() {
+		return wage;
 	}
 	
-	public void setNote(String note) {
-		this.note = note;
+	public void setWageUnit(String wageUnit) {
+		this.wageUnit = wageUnit;
 	}
 }

@@ -1,45 +1,44 @@
 package com.soltavan.student.model;
 
 /**
- * All fields start non-null: strings empty, sortOrder 0. sortOrder is stored as given, and nothing
- * here sorts by it.
+ * A student: id, icon, nickname and school. All fields start non-null: strings empty, studentId 0.
  */
 public class OptionItem {
-	private int sortOrder = 0;
-	private String name = "";
+	private int studentId = 0;
+	private String icon = "";
 	private String code = "";
-	private String value = "";
-	private String note = "";
+	private String nickname = "";
+	private String school = "";
 	
-	public String getValue() {
-		return value;
+	public String getNickname() {
+		return nickname;
 	}
 	
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setStudentId(int studentId) {
+		this.studentId = studentId;
 	}
 	
-	public void setValue(String value) {
-		this.value = value;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 	
-	public int getSortOrder() {
-		return sortOrder;
+	public int getStudentId() {
+		return studentId;
 	}
 	
-	public void setName(String name) {
-		this.name = name;
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
 	
-	public String getName() {
-		return name;
+	public String getIcon() {
+		return icon;
 	}
 	
-	public void setNote(String note) {
-		this.note = note;
+	public void setSchool(String school) {
+		this.school = school;
 	}
 	
-	public String getNote() {
-		return note;
+	public String getSchool() {
+		return school;
 	}
 }

@@ -5,41 +5,41 @@ package com.soltavan.student.model;
  */
 public class ResultInfo {
 	private int rank = 0;
-	private int position = 0;
-	private String title = "";
-	private String subtitle = "";
+	private int releaseId = 0;
+	private String releaseName = "";
+	private String releaseTime = "";
 	private String content = "";
-	private int count = 0;
+	private int type = 0;
 	
-	public String getTitle() {
-		return title;
+	public String getReleaseName() {
+		return releaseName;
 	}
 	
-	public void setPosition(int position) {
-		this.position = position;
+	public void setReleaseId(int releaseId) {
+		this.releaseId = releaseId;
 	}
 	
-	public void setTitle(String title) {
-		this.title = title;
+	public void setReleaseName(String releaseName) {
+		this.releaseName = releaseName;
 	}
 	
 	public String getContent() {
 		return content;
 	}
 	
-	public void setCount(int count) {
-		this.count = count;
+	public void setType(int type) {
+		this.type = type;
 	}
 	
 	public void setContent(String content) {
 		this.content = content;
 	}
 	
-	public int getCount() {
-		return count;
+	public int getType() {
+		return type;
 	}
 	
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setReleaseTime(String releaseTime) {
+		this.releaseTime = releaseTime;
 	}
 }

@@ -70,8 +70,8 @@ public class JobDetailParser {
 			for (int i = 0; i < companyArr.length(); i++) {
 				OptionItem item = new OptionItem();
 				jsonObj = companyArr.getJSONObject(i);
-				item.setSortOrder(jsonObj.getInt("student_id"));
-				item.setName(jsonObj.getString("student_icon"));
+				item.setStudentId(jsonObj.getInt("student_id"));
+				item.setIcon(jsonObj.getString("student_icon"));
 				company.add(item);
 			}
 			job.setStudents(company);	//保存成员

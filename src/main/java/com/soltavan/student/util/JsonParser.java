@@ -141,11 +141,11 @@ public class JsonParser {
                 ResultInfo item = new ResultInfo();
                 JSONObject object = jsonArray.getJSONObject(i);
                 
-                item.setSubtitle(object.getString("release_time"));        // 消息时间
-                item.setPosition(object.getInt("release_id"));             // 消息ID
-                item.setTitle(object.getString("release_name"));           // 消息标题
+                item.setReleaseTime(object.getString("release_time"));        // 消息时间
+                item.setReleaseId(object.getInt("release_id"));             // 消息ID
+                item.setReleaseName(object.getString("release_name"));           // 消息标题
                 item.setContent(object.getString("content"));              // 消息内容
-                item.setCount(object.getInt("type"));                      // 消息类型
+                item.setType(object.getInt("type"));                      // 消息类型
                 
                 list.add(item);
             }
@@ -302,10 +302,10 @@ public class JsonParser {
                 JSONObject object = jsonArray.getJSONObject(i);
 
                 OptionItem item = new OptionItem();
-                item.setSortOrder(Integer.valueOf(object.getString("student_id")).intValue());  // 学生ID
-                item.setName(object.getString("icon"));           // 头像            
-                item.setValue(object.getString("nick"));         // 昵称 
-                item.setNote(object.getString("school"));          // 学校
+                item.setStudentId(Integer.valueOf(object.getString("student_id")).intValue());  // 学生ID
+                item.setIcon(object.getString("icon"));           // 头像            
+                item.setNickname(object.getString("nick"));         // 昵称 
+                item.setSchool(object.getString("school"));          // 学校
                 list.add(item);
             }
         } catch (JSONException e) {
@@ -327,12 +327,12 @@ public class JsonParser {
 
             for (int i = 0; i < jsonArray.length(); i++) {   
                 ItemInfo item = new ItemInfo();
-                item.setCode(jsonArray.getJSONObject(i).getInt("id"));                // 账单ID
+                item.setId(jsonArray.getJSONObject(i).getInt("id"));                // 账单ID
                 item.setTitle(jsonArray.getJSONObject(i).getString("title"));        // 账单标题
-                item.setSummary(jsonArray.getJSONObject(i).getString("type"));      // 职位类别
-                item.setLink(jsonArray.getJSONObject(i).getString("work_time"));     // 工作时限
-                item.setCount(jsonArray.getJSONObject(i).getInt("wage"));           // 工资
-                item.setNote(jsonArray.getJSONObject(i).getString("wage_unit"));    // 工资类型
+                item.setJobType(jsonArray.getJSONObject(i).getString("type"));      // 职位类别
+                item.setWorkTime(jsonArray.getJSONObject(i).getString("work_time"));     // 工作时限
+                item.setWage(jsonArray.getJSONObject(i).getInt("wage"));           // 工资
+                item.setWageUnit(jsonArray.getJSONObject(i).getString("wage_unit"));    // 工资类型
                 list.add(item);
             }
         } catch (JSONException e) {
