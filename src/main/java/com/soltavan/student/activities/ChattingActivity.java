@@ -155,7 +155,7 @@ public class ChattingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chatting);
 		database = new MessageDao(this);
-		chatItem = (ChatListData) userSettings.getItem("chatData");
+		chatItem = userSettings.getItem("chatData");
 		userSettings.removeItem("chatData");
 		otherName = chatItem.getOtherName();
 
